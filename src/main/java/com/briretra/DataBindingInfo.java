@@ -1,0 +1,8 @@
+package com.briretra;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingInfo {
+
+}

@@ -1,0 +1,480 @@
+package com.briretra.fragments;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.loopj.android.http.RequestParams;
+import com.briretra.R;
+import com.briretra.adapters.GuestPlannedVisitDialogAdapter;
+import com.briretra.adapters.MyPlannedVisitAdapter;
+import com.briretra.bean.FriendCheckIn.RESULT;
+import com.briretra.bean.FriendCheckIn.User;
+import com.briretra.bean.MyPlannedVisitBean.Member;
+import com.briretra.bean.MyPlannedVisitBean.MyPlannedVisitBean;
+import com.briretra.bean.MyPlannedVisitBean.MyPlannedVisitDataBean;
+import com.briretra.bean.UserPlannedVisitGuestDialog.InviteUser;
+import com.briretra.bean.UserPlannedVisitGuestDialog.PlannedUserDialogBean;
+import com.briretra.bean.favoritebean.FavoriteVenueBaseBean;
+import com.briretra.bean.planavisit.PlanaVisitBean;
+import com.briretra.network.NetworkConnection;
+import com.briretra.network.NetworkConnectionCheck;
+import com.briretra.network.NetworkResponseListener;
+import com.briretra.utils.AppSharedPreferences;
+import com.briretra.utils.RecyclerItemDecoration;
+import com.briretra.utils.RecyclerVerticalSpaceItemDecoration;
+import com.briretra.utils.Utils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class MyPlannedFragment extends Fragment implements NetworkResponseListener {
+
+    @BindView(R.id.edt_search_list) EditText edtSearchList;
+    @BindView(R.id.rv_planned_list) RecyclerView rvPlannedList;
+    @BindView(R.id.tv_planned_visit_available) TextView tvNoPlannedVisitAvailable;
+
+    private Activity mActivity;
+    private LinearLayoutManager linearLayoutManager;
+    private MyPlannedVisitAdapter plannedVisitAdapter;
+    private LinearLayoutManager mLayoutManager;
+    private MyPlannedVisitBean plannedVisitBean;
+    private List<MyPlannedVisitDataBean> myPlannedVIsitList;
+    private List<RESULT> myAdapterList;
+    private int mModifiedFavPosition ;
+    private String plannedIdToBeDeleted;
+    private List<InviteUser > userList ;
+    private AlertDialog userComingPlannedVisit ;
+    private AlertDialog cancelPreviousVisit;
+    private PlannedUserDialogBean plannedUserDialogBean;
+    private ListView lvList ;
+    private GuestPlannedVisitDialogAdapter guestPlannedVisitDialogAdapter;
+    private int isDataAvailable;
+    private int pastVisiblesItems, visibleItemCount, totalItemCount;
+    private boolean loading = true;
+    private int pageCount = 0;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_my_planned, container, false);
+
+        ButterKnife.bind(this, view);
+        mActivity = getActivity();
+        setListeners();
+        mLayoutManager = new LinearLayoutManager(mActivity,
+                LinearLayoutManager.VERTICAL,
+                false);
+
+
+        rvPlannedList.setLayoutManager(mLayoutManager);
+        hitMyPlannedVisitsService();
+
+        return view;
+    }
+
+    private void setListeners() {
+
+        edtSearchList.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_SEARCH)) {
+
+                    Utils.hideKeyBoard(mActivity);
+                    if (edtSearchList.getText().toString().length() == 0) {
+                        Utils.printToast(getResources().getString(R.string.search_data), mActivity);
+                    }else {
+                        searchPlannedList(edtSearchList.getText().toString());
+                    }
+
+                }
+                return false;
+            }
+        });
+    }
+
+    private void searchPlannedList(String text) {
+
+        if (myAdapterList == null ) {
+            return;
+        }
+        List<RESULT> filteredList = new ArrayList<>();
+        for (int i = 0; i < myAdapterList.size(); i++) {
+
+            String filterName = myAdapterList.get(i).getVenueName().toLowerCase();
+
+            if (filterName.contains(text.toLowerCase())) {
+
+                filteredList.add(myAdapterList.get(i));
+            }
+
+        }
+        if (plannedVisitAdapter != null)
+            plannedVisitAdapter.notifyData(filteredList);
+    }
+
+    public void hitMyPlannedVisitsService() {
+        if (NetworkConnectionCheck.isConnectingToInternet(mActivity)) {
+            Utils.startLoader(mActivity);
+            RequestParams requestParams = new RequestParams();
+            requestParams.put("userId", AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID));
+            requestParams.put("friendId", "" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID));
+            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "http://api.venues.example/api/friendplanvisit", requestParams, this, 45);
+
+        } else {
+            Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onResponse(String response, int requestCode) {
+        Utils.stopLoader(mActivity);
+        Log.d("Response", response);
+
+        if (response != null) {
+            try {
+                // planned visits list
+                if (requestCode == 45) {
+                    ObjectMapper objectMapper = new ObjectMapper();
+                    plannedVisitBean = new MyPlannedVisitBean();
+                    plannedVisitBean = objectMapper.readValue(response, plannedVisitBean.getClass());
+
+                    if (plannedVisitBean.getCODE() == 200 ) {
+                        myPlannedVIsitList = plannedVisitBean.getRESULT();
+
+                        myAdapterList = createCopyOfResultBean(myPlannedVIsitList);
+                        if ((myAdapterList != null ) && (myAdapterList.size() > 0)){
+                            rvPlannedList.setVisibility(View.VISIBLE);
+                            tvNoPlannedVisitAvailable.setVisibility(View.GONE);
+                            if (plannedVisitAdapter == null ) {
+                                rvPlannedList.addItemDecoration(new RecyclerVerticalSpaceItemDecoration(10));
+                                rvPlannedList.addItemDecoration(new RecyclerItemDecoration(getActivity()));
+                                linearLayoutManager = new LinearLayoutManager(mActivity);
+                                plannedVisitAdapter = new MyPlannedVisitAdapter(mActivity, myAdapterList,this);
+                                rvPlannedList.setAdapter(plannedVisitAdapter);
+                            } else {
+                                plannedVisitAdapter.notifyData(myAdapterList);
+                            }
+                        } else {
+                            rvPlannedList.setVisibility(View.GONE);
+                            tvNoPlannedVisitAvailable.setVisibility(View.VISIBLE);
+                            tvNoPlannedVisitAvailable.setText(getResources().getString(R.string.no_planned_visits_found));
+                        }
+                    } else {
+                        rvPlannedList.setVisibility(View.GONE);
+                        tvNoPlannedVisitAvailable.setVisibility(View.VISIBLE);
+                        tvNoPlannedVisitAvailable.setText(getResources().getString(R.string.no_planned_visits_found));
+                    }
+
+                }
+
+                // favourite status changed
+                if (requestCode == 14) {
+                    ObjectMapper objectMapper = new ObjectMapper();
+                    FavoriteVenueBaseBean favoriteVenueBaseBean;
+
+                    favoriteVenueBaseBean = new FavoriteVenueBaseBean();
+
+                    favoriteVenueBaseBean = objectMapper.readValue(response, favoriteVenueBaseBean.getClass());
+
+                    if (favoriteVenueBaseBean.getCODE() == 200 ) {
+
+                        hitMyPlannedVisitsService();
+
+                    }else {
+                        Utils.printToast(favoriteVenueBaseBean.getMESSAGE(),mActivity);
+                    }
+
+                }
+                // first page of invited users
+                if (requestCode == 35){
+                    ObjectMapper objectMapper = new ObjectMapper();
+                    plannedUserDialogBean = new PlannedUserDialogBean();
+                    plannedUserDialogBean = objectMapper.readValue(response, plannedUserDialogBean.getClass());
+
+                    if (plannedUserDialogBean.getCODE() == 200 ) {
+                        if ((plannedUserDialogBean.getRESULT().getInviteUsers() != null )&& (plannedUserDialogBean.getRESULT().getInviteUsers().size()>0)){
+                            userList = plannedUserDialogBean.getRESULT().getInviteUsers();
+                            usersComing(userList);
+                        }
+                    }
+                }
+                // next page of invited users
+                if (requestCode == 22){
+                    ObjectMapper objectMapper = new ObjectMapper();
+                    plannedUserDialogBean = new PlannedUserDialogBean();
+                    plannedUserDialogBean = objectMapper.readValue(response, plannedUserDialogBean.getClass());
+
+                    if ( plannedUserDialogBean.getNextCount() != -1)
+                        loading = true;
+
+                    if (plannedUserDialogBean.getCODE() == 200 ) {
+                        if ((plannedUserDialogBean.getRESULT().getInviteUsers() != null )&& (plannedUserDialogBean.getRESULT().getInviteUsers().size()>0)){
+                            userList.addAll(plannedUserDialogBean.getRESULT().getInviteUsers());
+                            if (guestPlannedVisitDialogAdapter == null) {
+                                guestPlannedVisitDialogAdapter = new GuestPlannedVisitDialogAdapter(mActivity, userList, 3);
+                                lvList.setAdapter(guestPlannedVisitDialogAdapter);
+                            } else {
+                                guestPlannedVisitDialogAdapter.notifyDataList(userList);
+                            }
+
+                        }
+                    }
+                }
+                // planned visit deleted
+                if (requestCode == 28){
+                    ObjectMapper objectMapper = new ObjectMapper();
+                    PlanaVisitBean deletePlannedVisitBean = new PlanaVisitBean();
+                    deletePlannedVisitBean = objectMapper.readValue(response, deletePlannedVisitBean.getClass());
+
+                    if (deletePlannedVisitBean.getCODE() == 200 ) {
+                        cancelPreviousVisit.dismiss();
+                        hitMyPlannedVisitsService();
+                    }else {
+                        Utils.printToast(getResources().getString(R.string.try_again),mActivity);
+                    }
+
+                }
+
+
+
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onError(String response, int requestCode) {
+        Utils.stopLoader(mActivity);
+    }
+
+    private List<RESULT> createCopyOfResultBean(List<MyPlannedVisitDataBean> myPlannedVIsitList) {
+
+        List<RESULT> list = new ArrayList<>();
+        RESULT result;
+
+
+        for (int i = 0; i < myPlannedVIsitList.size(); i++) {
+            List<User> users = new ArrayList<>();
+
+            result = new RESULT();
+
+            result.setVenueId(myPlannedVIsitList.get(i).getVenueId() + "");
+            result.setVenueName(myPlannedVIsitList.get(i).getVenueName() + "");
+            result.setCheckinCount(myPlannedVIsitList.get(i).getCheckinCount());
+            result.setFavouriteCount(myPlannedVIsitList.get(i).getFavouriteCount() + "");
+            result.setVenueImage(myPlannedVIsitList.get(i).getVenueImage() + "");
+            result.setVenueAddress(myPlannedVIsitList.get(i).getVenueAddress() + "");
+            result.setVenueDescription(myPlannedVIsitList.get(i).getVenueDescription() + "");
+            result.setVenueLatitude(myPlannedVIsitList.get(i).getVenueLatitude() + "");
+            result.setVenueLongitude(myPlannedVIsitList.get(i).getVenueLongitude() + "");
+            result.setVenueRating(myPlannedVIsitList.get(i).getVenueRating() + "");
+            result.setCreateDate(myPlannedVIsitList.get(i).getCreateDate() + "");
+
+            result.setIsFavourite(myPlannedVIsitList.get(i).getIsFavourite() + "");
+            result.setIsCheckin(myPlannedVIsitList.get(i).getIsCheckin() + "");
+
+            result.setFoursquareId(myPlannedVIsitList.get(i).getFoursquareId() + "");
+            result.setVenueType(myPlannedVIsitList.get(i).getVenueType() + "");
+            result.setPlanId(myPlannedVIsitList.get(i).getPlanId() + "");
+
+            result.setInviteMemberCount(myPlannedVIsitList.get(i).getInviteCount() + "");
+            result.setFirstName(myPlannedVIsitList.get(i).getFirstName() + "");
+            result.setLastName(myPlannedVIsitList.get(i).getLastName() + "");
+            result.setCreateDate(myPlannedVIsitList.get(i).getCreateDate() + "");
+            result.setProfilePic(myPlannedVIsitList.get(i).getProfilePic() + "");
+            result.setUserId(myPlannedVIsitList.get(i).getUserId() + "");
+            result.setPlanDate(myPlannedVIsitList.get(i).getPlanDate() + "");
+            result.setPlanTime(myPlannedVIsitList.get(i).getPlanTime() + "");
+            result.setChkinDate(myPlannedVIsitList.get(i).getChkinDate() + "");
+
+            if (myPlannedVIsitList.get(i).getCreaterId() != null)
+                result.setCreaterId(myPlannedVIsitList.get(i).getCreaterId() + "");
+
+            if (myPlannedVIsitList.get(i).getMembers() != null){
+                for (int j = 0; j < myPlannedVIsitList.get(i).getMembers().size(); j++){
+                    User user = new User();
+                    user.setUserId(((Member) myPlannedVIsitList.get(i).getMembers().get(j)).getUserId());
+                    user.setProfilePic(((Member) myPlannedVIsitList.get(i).getMembers().get(j)).getProfilePic());
+                    users.add(user);
+                }
+                result.setUsers(users);
+            }
+
+            list.add(result);
+        }
+
+
+        return list;
+    }
+
+    /*************** Like Plan Visit Venue ***********************/
+
+    public boolean hitFavoriteService(String venuId, String venueName, int favStatus, int modifiedPosition) {
+        if (NetworkConnectionCheck.isConnectingToInternet(mActivity)) {
+            RequestParams requestParams = new RequestParams();
+            mModifiedFavPosition = modifiedPosition;
+            requestParams.put("userId",""+ AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID));
+            requestParams.put("venueId", venuId);
+            requestParams.put("favouriteStatus", favStatus);
+
+            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "http://api.venues.example/api/favourite", requestParams, this, 14);
+        } else {
+            Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
+        }
+        return false;
+    }
+
+    public void getInvitedUserList(String planId, String searchingDate){
+
+        if (NetworkConnectionCheck.isConnectingToInternet(mActivity)) {
+            Utils.startLoader(mActivity);
+            String userId = "userId="+ AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID) + "&";
+            String planIdValue = "planId="+ planId+ "&";
+            String searDate = "searchDate="+searchingDate;
+            NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, "http://api.venues.example/api/commonlist?" + userId + planIdValue + searDate + "&action=plannedUserList", this, 35);
+
+        }
+        else {
+            Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+
+    /******* User All Guest ***********/
+    public  void usersComing( List<InviteUser > list) {
+        loading = true;
+        View dview2 = LayoutInflater.from(mActivity).inflate(R.layout.planned_visit_list_dialog, null);
+        userComingPlannedVisit = new AlertDialog.Builder(mActivity).create();
+        userComingPlannedVisit.setView(dview2);
+
+        lvList = (ListView) dview2.findViewById(R.id.lv_list);
+
+        guestPlannedVisitDialogAdapter = new GuestPlannedVisitDialogAdapter(mActivity, list, 3);
+        lvList.setAdapter(guestPlannedVisitDialogAdapter);
+        lvList.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+
+                if ((list != null)){
+                    if ((firstVisibleItem + visibleItemCount == totalItemCount) && ( visibleItemCount != 0)){
+                        if (loading){
+                            if (plannedUserDialogBean.getNextCount() != -1){
+                                loading = false;
+                                loadMoreGuest();
+
+                            }
+
+                        }
+                    }
+
+                }
+            }
+        });
+        userComingPlannedVisit.show();
+
+
+    }
+
+    private void loadMoreGuest() {
+        if (plannedUserDialogBean == null)
+            return;
+        if (NetworkConnectionCheck.isConnectingToInternet(mActivity)) {
+
+            if (plannedUserDialogBean.getNextCount() != -1){
+
+                String nextUrl = plannedUserDialogBean.getNextUrl();
+
+                NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, plannedUserDialogBean.getNextUrl(), this, 22);
+
+            }
+        } else {
+            Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
+
+        }
+
+    }
+
+
+    private void deletePreviousPlannedVisit(String planId) {
+        if (NetworkConnectionCheck.isConnectingToInternet(mActivity)) {
+            Utils.startLoader(mActivity);
+            RequestParams requestParams = new RequestParams();
+            requestParams.put("userId", AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID));
+            requestParams.put("planId", planId);
+            requestParams.put("action", "delete");
+
+            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "http://api.venues.example/api/planvisit", requestParams, this, 28);
+
+        } else {
+            Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
+
+        }
+
+    }
+
+    /******** CANCEL PREVIOUS VISIT DIALOG  *********/
+    public void cancelPreviousVisitDialog(String planId) {
+        plannedIdToBeDeleted = planId;
+        View dview2 = LayoutInflater.from(mActivity).inflate(R.layout.cancel_previous_visit, null);
+        cancelPreviousVisit = new AlertDialog.Builder(mActivity).create();
+        cancelPreviousVisit.setView(dview2);
+        TextView tv_yes = (TextView) dview2.findViewById(R.id.tv_yes);
+        TextView tv_no = (TextView) dview2.findViewById(R.id.tv_no);
+
+        TextView tvCancelText = (TextView) dview2.findViewById(R.id.tv_cancel_text);
+
+        tvCancelText.setText("Are you sure you want to delete this planned visit.");
+
+
+        tv_yes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+
+                deletePreviousPlannedVisit(planId);
+
+
+            }
+        });
+        tv_no.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                cancelPreviousVisit.dismiss();
+            }
+        });
+
+
+        cancelPreviousVisit.show();
+
+
+    }
+
+}

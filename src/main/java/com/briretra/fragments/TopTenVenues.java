@@ -1,0 +1,23 @@
+package com.briretra.fragments;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.briretra.R;
+
+public class TopTenVenues extends Fragment {
+
+    public TopTenVenues() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager adds the returned view to container
+        // itself.
+        View view = inflater.inflate(R.layout.fragment_top_ten_venues, container, false);
+        return view;
+    }
+}
