@@ -466,7 +466,7 @@ public class HomeActivity extends AppBaseLocationActivity {
         // Empty, null and the literal text "null" all count as no birth date here.
         if (DOB != null && !DOB.equals("") && !DOB.equals("null")) {
             // From here on, DOB holds the computed age rather than the date.
-            DOB = Utils.getAge(Integer.parseInt(DOB.split("-")[0]), Integer.parseInt(DOB.split("-")[2]), Integer.parseInt(DOB.split("-")[1]));
+            DOB = String.valueOf(Utils.getAge(Integer.parseInt(DOB.split("-")[0]), Integer.parseInt(DOB.split("-")[2]), Integer.parseInt(DOB.split("-")[1])));
             mUserAgeGender.setText("Age - " + DOB + " years");
         } else {
             mUserAgeGender.setVisibility(View.GONE);

@@ -1,0 +1,169 @@
+package com.briretra.bean.ChatHistory;
+
+import com.fasterxml.jackson.annotation.JsonAnyGetter;
+import com.fasterxml.jackson.annotation.JsonAnySetter;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@JsonInclude(JsonInclude.Include.NON_NULL)
+@JsonPropertyOrder({
+        "chatId",
+        "senderId",
+        "receiverId",
+        "message",
+        "isMessageRead",
+        "createDate"
+})
+public class ChatHistoryResult {
+
+    @JsonProperty("chatId")
+    private String chatId;
+    @JsonProperty("senderId")
+    private String senderId;
+    @JsonProperty("receiverId")
+    private String receiverId;
+    @JsonProperty("message")
+    private String message;
+    @JsonProperty("isMessageRead")
+    private String isMessageRead;
+    @JsonProperty("createDate")
+    private String createDate;
+    @JsonIgnore
+    private Map<String, Object> additionalProperties = new HashMap<String, Object>();
+
+    /**
+     * 
+     * @return
+     *     The chatId
+     */
+    @JsonProperty("chatId")
+    public String getChatId() {
+        return chatId;
+    }
+
+    /**
+     * 
+     * @param chatId
+     *     The chatId
+     */
+    @JsonProperty("chatId")
+    public void setChatId(String chatId) {
+        this.chatId = chatId;
+    }
+
+    /**
+     * 
+     * @return
+     *     The senderId
+     */
+    @JsonProperty("senderId")
+    public String getSenderId() {
+        return senderId;
+    }
+
+    /**
+     * 
+     * @param senderId
+     *     The senderId
+     */
+    @JsonProperty("senderId")
+    public void setSenderId(String senderId) {
+        this.senderId = senderId;
+    }
+
+    /**
+     * 
+     * @return
+     *     The receiverId
+     */
+    @JsonProperty("receiverId")
+    public String getReceiverId() {
+        return receiverId;
+    }
+
+    /**
+     * 
+     * @param receiverId
+     *     The receiverId
+     */
+    @JsonProperty("receiverId")
+    public void setReceiverId(String receiverId) {
+        this.receiverId = receiverId;
+    }
+
+    /**
+     * 
+     * @return
+     *     The message
+     */
+    @JsonProperty("message")
+    public String getMessage() {
+        return message;
+    }
+
+    /**
+     * 
+     * @param message
+     *     The message
+     */
+    @JsonProperty("message")
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    /**
+     * 
+     * @return
+     *     The isMessageRead
+     */
+    @JsonProperty("isMessageRead")
+    public String getIsMessageRead() {
+        return isMessageRead;
+    }
+
+    /**
+     * 
+     * @param isMessageRead
+     *     The isMessageRead
+     */
+    @JsonProperty("isMessageRead")
+    public void setIsMessageRead(String isMessageRead) {
+        this.isMessageRead = isMessageRead;
+    }
+
+    /**
+     * 
+     * @return
+     *     The createDate
+     */
+    @JsonProperty("createDate")
+    public String getCreateDate() {
+        return createDate;
+    }
+
+    /**
+     * 
+     * @param createDate
+     *     The createDate
+     */
+    @JsonProperty("createDate")
+    public void setCreateDate(String createDate) {
+        this.createDate = createDate;
+    }
+
+    @JsonAnyGetter
+    public Map<String, Object> getAdditionalProperties() {
+        return this.additionalProperties;
+    }
+
+    @JsonAnySetter
+    public void setAdditionalProperty(String name, Object value) {
+        this.additionalProperties.put(name, value);
+    }
+
+}

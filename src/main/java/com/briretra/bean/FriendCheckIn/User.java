@@ -1,0 +1,77 @@
+package com.briretra.bean.FriendCheckIn;
+
+import com.fasterxml.jackson.annotation.JsonAnyGetter;
+import com.fasterxml.jackson.annotation.JsonAnySetter;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@JsonInclude(JsonInclude.Include.NON_NULL)
+@JsonPropertyOrder({
+        "userId",
+        "profilePic"
+})
+public class User {
+
+    @JsonProperty("userId")
+    private String userId;
+    @JsonProperty("profilePic")
+    private String profilePic;
+    @JsonIgnore
+    private Map<String, Object> additionalProperties = new HashMap<String, Object>();
+
+    /**
+     * 
+     * @return
+     *     The userId
+     */
+    @JsonProperty("userId")
+    public String getUserId() {
+        return userId;
+    }
+
+    /**
+     * 
+     * @param userId
+     *     The userId
+     */
+    @JsonProperty("userId")
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    /**
+     * 
+     * @return
+     *     The profilePic
+     */
+    @JsonProperty("profilePic")
+    public String getProfilePic() {
+        return profilePic;
+    }
+
+    /**
+     * 
+     * @param profilePic
+     *     The profilePic
+     */
+    @JsonProperty("profilePic")
+    public void setProfilePic(String profilePic) {
+        this.profilePic = profilePic;
+    }
+
+    @JsonAnyGetter
+    public Map<String, Object> getAdditionalProperties() {
+        return this.additionalProperties;
+    }
+
+    @JsonAnySetter
+    public void setAdditionalProperty(String name, Object value) {
+        this.additionalProperties.put(name, value);
+    }
+
+}

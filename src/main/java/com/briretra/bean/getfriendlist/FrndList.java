@@ -1,0 +1,131 @@
+package com.briretra.bean.getfriendlist;
+
+import com.fasterxml.jackson.annotation.JsonAnyGetter;
+import com.fasterxml.jackson.annotation.JsonAnySetter;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@JsonInclude(JsonInclude.Include.NON_NULL)
+@JsonPropertyOrder({"UID", "firstName", "lastName", "profilePic"})
+public class FrndList {
+
+	@JsonProperty("UID")
+	private String uID;
+	@JsonProperty("firstName")
+	private String firstName;
+	@JsonProperty("lastName")
+	private String lastName;
+	@JsonProperty("profilePic")
+	private String profilePic;
+	// Selection state of the row in the friend picker; never read from or written to JSON.
+	@JsonIgnore
+	private boolean checked = false;
+	@JsonIgnore
+	private Map<String, Object> additionalProperties = new HashMap<String, Object>();
+
+	/**
+	 * 
+	 * @return
+	 * The UID
+	 */
+	@JsonProperty("UID")
+	public String getUID() {
+		return uID;
+	}
+
+	/**
+	 * 
+	 * @param uID
+	 * The UID
+	 */
+	@JsonProperty("UID")
+	public void setUID(String uID) {
+		this.uID = uID;
+	}
+
+	/**
+	 * 
+	 * @return
+	 * The firstName
+	 */
+	@JsonProperty("firstName")
+	public String getFirstName() {
+		return firstName;
+	}
+
+	/**
+	 * 
+	 * @param firstName
+	 * The firstName
+	 */
+	@JsonProperty("firstName")
+	public void setFirstName(String firstName) {
+		this.firstName = firstName;
+	}
+
+	/**
+	 * 
+	 * @return
+	 * The lastName
+	 */
+	@JsonProperty("lastName")
+	public String getLastName() {
+		return lastName;
+	}
+
+	/**
+	 * 
+	 * @param lastName
+	 * The lastName
+	 */
+	@JsonProperty("lastName")
+	public void setLastName(String lastName) {
+		this.lastName = lastName;
+	}
+
+	/**
+	 * 
+	 * @return
+	 * The profilePic
+	 */
+	@JsonProperty("profilePic")
+	public String getProfilePic() {
+		return profilePic;
+	}
+
+	/**
+	 * 
+	 * @param profilePic
+	 * The profilePic
+	 */
+	@JsonProperty("profilePic")
+	public void setProfilePic(String profilePic) {
+		this.profilePic = profilePic;
+	}
+
+	@JsonIgnore
+	public boolean getChecked() {
+		return checked;
+	}
+
+	@JsonIgnore
+	public void setChecked(boolean checked) {
+		this.checked = checked;
+	}
+
+	@JsonAnyGetter
+	public Map<String, Object> getAdditionalProperties() {
+		return this.additionalProperties;
+	}
+
+	@JsonAnySetter
+	public void setAdditionalProperty(String name, Object value) {
+		this.additionalProperties.put(name, value);
+	}
+
+}

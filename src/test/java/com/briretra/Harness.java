@@ -1,0 +1,109 @@
+package com.briretra;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.briretra.utils.AppSharedPreferences;
+
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/**
+ * Test helpers: one stub server for the whole run (the app is pointed at it through the
+ * briretra.server setting), waiting for the app's asynchronous work, and reading a screen.
+ */
+public final class Harness {
+
+    private static StubServer server;
+
+    private Harness() {
+    }
+
+    /** Starts the stub server once and points the app at it; returns its origin. */
+    public static synchronized String server() {
+        if (server == null) {
+            server = StubServer.start(0);
+        }
+        System.setProperty("briretra.server", server.url());
+        return server.url();
+    }
+
+    /** Stores the seed user with this id as logged in, as login and OTP do. */
+    public static void logIn(String userId, String name) {
+        server();
+        AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.USERID, userId);
+        AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.NAME, name);
+        AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.DOB, "1990-05-20");
+        AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.ACCESS_TOKEN, "token-" + userId);
+        AppSharedPreferences.putBoolean(AppSharedPreferences.PREF_KEY.LOGIN, true);
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive from other threads). */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (true) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out waiting");
+                }
+                Thread.sleep(20);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Lets pending network calls finish for a short while. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the visible TextViews of a view tree, in order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+}
