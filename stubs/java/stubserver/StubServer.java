@@ -40,10 +40,10 @@ import java.util.concurrent.Executors;
 
 public final class StubServer {
 
-    /** Paths the app calls before it has a token. */
+    /** Paths the app calls before it has a token; every other api/ path needs a valid accessToken header (else CODE 401). */
     private static final Set<String> OPEN = new HashSet<>(Arrays.asList(
             "api/country", "api/otp", "api/login", "api/forgotpassword"));
-    /** Paths that accept a missing token (sign-up and the number change on the OTP screen). */
+    /** Paths sent through the token calls before a token exists (sign-up, number change on the OTP screen): token not checked. */
     private static final Set<String> TOKEN_OPTIONAL = new HashSet<>(Arrays.asList("api/signup", "api/updatemobile"));
 
     private final ObjectMapper mapper = new ObjectMapper();

@@ -27,22 +27,22 @@ public final class Harness {
     private Harness() {
     }
 
-    /** Starts the stub server once and points the app at it; returns its origin. */
+    /** Starts a fresh stub server (seed state) and points the app at it; returns its origin. */
     public static synchronized String server() {
-        if (server == null) {
-            server = StubServer.start(0);
+        if (server != null) {
+            server.stop();
         }
+        server = StubServer.start(0);
         System.setProperty("briretra.server", server.url());
         return server.url();
     }
 
-    /** Stores the seed user with this id as logged in, as login and OTP do. */
-    public static void logIn(String userId, String name) {
-        server();
+    /** Stores the seed user with this id as logged in, as login and OTP do (token as seeded). */
+    public static void logIn(String userId, String name, String token) {
         AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.USERID, userId);
         AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.NAME, name);
         AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.DOB, "1990-05-20");
-        AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.ACCESS_TOKEN, "token-" + userId);
+        AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.ACCESS_TOKEN, token);
         AppSharedPreferences.putBoolean(AppSharedPreferences.PREF_KEY.LOGIN, true);
     }
 
