@@ -137,9 +137,13 @@ public class SignUpActivity extends BaseActivity implements NetworkResponseListe
     @BindView(R.id.ll_country)
     LinearLayout llCountry;
 
-    // Gender as sent and read back.
+    // Gender and relationship status as sent and read back.
     private static final String GENDER_MALE = "Male";
     private static final String GENDER_FEMALE = "Female";
+    private static final String REL_SINGLE = "Single";
+    private static final String REL_MARRIED = "Married";
+    private static final String REL_IN_A_RELATIONSHIP = "In a relationship";
+    private static final String REL_COMPLICATED = "Complicated";
 
     private int REQUEST_CAMERA = 4;
     private int SELECT_FILE = 5;
@@ -502,13 +506,15 @@ public class SignUpActivity extends BaseActivity implements NetworkResponseListe
         } else if (GENDER_FEMALE.equalsIgnoreCase(user.getGender())) {
             female.setChecked(true);
         }
-        if ("1".equals(user.getRelationShipStatus())) {
+        // Stored as the label; the codes "1" to "4" mean the same four.
+        String relStatus = user.getRelationShipStatus();
+        if (REL_SINGLE.equalsIgnoreCase(relStatus) || "1".equals(relStatus)) {
             rdRlSingle.setChecked(true);
-        } else if ("2".equals(user.getRelationShipStatus())) {
+        } else if (REL_MARRIED.equalsIgnoreCase(relStatus) || "2".equals(relStatus)) {
             rdRlMarried.setChecked(true);
-        } else if ("3".equals(user.getRelationShipStatus())) {
+        } else if (REL_IN_A_RELATIONSHIP.equalsIgnoreCase(relStatus) || "3".equals(relStatus)) {
             rdRlInARelatioship.setChecked(true);
-        } else if ("4".equals(user.getRelationShipStatus())) {
+        } else if (REL_COMPLICATED.equalsIgnoreCase(relStatus) || "4".equals(relStatus)) {
             rdRlComplicated.setChecked(true);
         }
         if (user.getCountryName() != null) {
@@ -539,19 +545,18 @@ public class SignUpActivity extends BaseActivity implements NetworkResponseListe
     //Sign up / update
     //==============================================================================
     /**
-     * Relationship status as sent: "1" single, "2" married, "3" in a relationship, "4"
-     * complicated, "" when none is picked.
+     * Relationship status as sent, "" when none is picked.
      */
     private String getRelationShipStatus() {
         int checked = radioRelStatus.getCheckedRadioButtonId();
         if (checked == R.id.rd_rl_single) {
-            return "1";
+            return REL_SINGLE;
         } else if (checked == R.id.rd_rl_married) {
-            return "2";
+            return REL_MARRIED;
         } else if (checked == R.id.rd_rl_in_a_relatioship) {
-            return "3";
+            return REL_IN_A_RELATIONSHIP;
         } else if (checked == R.id.rd_rl_complicated) {
-            return "4";
+            return REL_COMPLICATED;
         }
         return "";
     }

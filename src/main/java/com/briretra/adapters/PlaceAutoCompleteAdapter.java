@@ -8,6 +8,8 @@ import android.widget.Filterable;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import com.briretra.network.NetworkConstants;
+
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -67,7 +69,7 @@ public class PlaceAutoCompleteAdapter extends ArrayAdapter implements Filterable
             // Input is URL-encoded as UTF-8 so spaces and '&' do not break the query: "a b&c"
             // becomes "a+b%26c".
             String input1 = "&input=" + URLEncoder.encode(input, "utf8");
-            URL url = new URL(sb.toString() + apiKey + input1);
+            URL url = new URL(NetworkConstants.resolveUrl(sb.toString() + apiKey + input1));
             conn = (HttpURLConnection) url.openConnection();
             InputStreamReader in = new InputStreamReader(conn.getInputStream());
             // Load the results into a StringBuilder
