@@ -219,7 +219,8 @@ final class AccountApi extends Api {
             case "updatelatlong":
             case "updatelocation": {
                 Double lat = r.d("latitude"), lng = r.d("longitude");
-                if (lat == null || lng == null) return env(402, "Invalid location");
+                // the app sends "null" before its first location fix: the last known position stays
+                if (lat == null || lng == null) return ok("Location unchanged");
                 u.lat = lat;
                 u.lng = lng;
                 return ok("Location updated");

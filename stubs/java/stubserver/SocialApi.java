@@ -172,6 +172,11 @@ final class SocialApi extends Api {
                 "friendStatus", s.friendStatus(me.id, t.id), "isProfilePublic", t.privacy,
                 "chkInCount", checkins, "plannedVisits", s.plansOf(t.id).size(), "frndCount", s.friendsOf(t.id).size(),
                 "stateName", t.stateName, "countryName", t.countryName, "veImg", absAll(t.images), "RESULT", places);
+        if (t.id == me.id) {
+            // the own profile also carries what the edit form shows
+            values.putAll(obj("email", t.email, "cityName", t.cityName, "countryId", t.countryId, "stateId", t.stateId,
+                    "cityId", t.cityId, "zipCode", t.zipCode, "mobileNo", t.mobileNo, "countryCode", t.countryCode));
+        }
         Map<String, Object> m = ok("Profile details");
         m.put("VALUES", values);
         return m;

@@ -29,6 +29,15 @@ public final class Harness {
 
     /** Starts a fresh stub server (seed state) and points the app at it; returns its origin. */
     public static synchronized String server() {
+        // ButterKnife's click debounce is static: a test that ends right after a click would
+        // leave the next test's first click ignored.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         if (server != null) {
             server.stop();
         }

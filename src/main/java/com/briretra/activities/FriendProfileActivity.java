@@ -739,8 +739,12 @@ public class FriendProfileActivity extends HelperActivity implements NetworkResp
 
             finish();
         } else {
-            // Only restores the profile title, layout and toolbar icons. The list fragment stays
-            // attached in the hidden container.
+            // Restores the profile title, layout and toolbar icons, and removes the list fragment
+            // from the hidden container.
+            Fragment listFragment = fragmentManager.findFragmentById(R.id.rl_fragment_container);
+            if (null != listFragment) {
+                fragmentManager.beginTransaction().remove(listFragment).commit();
+            }
             setToolbarTitle("" + fullname);
             showActivityLayout();
             if (AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID).equals(userId)) {

@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity implements NetworkResponseListen
         } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             Utils.printToast(getResources().getString(R.string.enter_valid_email), LoginActivity.this);
         } else if (edtPassword.getText().toString().trim().equals("")) {
-            Utils.printToast(getResources().getString(R.string.password_cant_empty), LoginActivity.this);
+            Utils.printToast(getResources().getString(R.string.account_password_cant_empty), LoginActivity.this);
         } else {
             if (NetworkConnectionCheck.isConnectingToInternet(LoginActivity.this)) {
                 Utils.startLoader(LoginActivity.this);

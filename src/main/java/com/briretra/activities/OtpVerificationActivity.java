@@ -516,9 +516,7 @@ public class OtpVerificationActivity extends AppCompatActivity implements Networ
                         mEdtMobileNumber = "" + edtMobileNumber.getText().toString();
                         edtMobileNumber.setText("" + mEdtMobileNumber);
                         edtMobileNumber.setSelection(edtMobileNumber.getText().toString().length());
-                        // This joins code and number directly. For example, code 44 and number
-                        // 7700900 give "447700900.", while onCreate shows "+44 7700900.".
-                        tvWaitingNumberChange.setText(countryCode.getText().toString() + mEdtMobileNumber + ".");
+                        tvWaitingNumberChange.setText("+" + countryCode.getText().toString() + " " + mEdtMobileNumber + ".");
                         AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.PHONE_NUMBER,""+numberChangeBase.getRESULT().getMobileNo());
                     }
                 }catch (IOException e){

@@ -56,6 +56,7 @@ import com.briretra.fragments.GuestFragment;
 import com.briretra.fragments.GuestFragment2;
 import com.briretra.fragments.HomeVenueDetailsFragment;
 import com.briretra.fragments.RateFragment;
+import com.briretra.fragments.ViewAllVenueReviewFragment;
 import com.briretra.network.NetworkConnection;
 import com.briretra.network.NetworkConnectionCheck;
 import com.briretra.network.NetworkResponseListener;
@@ -761,6 +762,9 @@ public class SearchActivity extends HelperActivity implements NetworkResponseLis
                         homeVenueDetailsFragment.hitVenueDetailsService();
                 }
             } else if (fragmentManager.findFragmentByTag(fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName()) instanceof GuestFragment) {
+                changeToolbarAccordingToVenueDetailFragment();
+                getSupportFragmentManager().popBackStack();
+            } else if (fragmentManager.findFragmentByTag(fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName()) instanceof ViewAllVenueReviewFragment) {
                 changeToolbarAccordingToVenueDetailFragment();
                 getSupportFragmentManager().popBackStack();
             } else {

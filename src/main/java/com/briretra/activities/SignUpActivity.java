@@ -576,13 +576,13 @@ public class SignUpActivity extends BaseActivity implements NetworkResponseListe
         } else if (!isEditMode() && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             Utils.printToast(getResources().getString(R.string.enter_valid_email), this);
         } else if (!isEditMode() && edtPassword.getText().toString().trim().equals("")) {
-            Utils.printToast(getResources().getString(R.string.password_cant_empty), this);
+            Utils.printToast(getResources().getString(R.string.account_password_cant_empty), this);
         } else if (!isEditMode() && edtPassword.getText().toString().trim().length() < 6) {
             Utils.printToast(getResources().getString(R.string.password_length), this);
         } else if (!isEditMode() && edtConfirmPassword.getText().toString().trim().equals("")) {
             Utils.printToast(getResources().getString(R.string.confirm_password_cant_empty), this);
         } else if (!isEditMode() && !edtPassword.getText().toString().trim().equals(edtConfirmPassword.getText().toString().trim())) {
-            Utils.printToast(getResources().getString(R.string.password_and_confirm_password_same), this);
+            Utils.printToast(getResources().getString(R.string.signup_password_mismatch), this);
         } else if (dob == null || dob.equals("")) {
             Utils.printToast(getResources().getString(R.string.pls_select_birthday), this);
         } else if (radioGender.getCheckedRadioButtonId() == -1) {

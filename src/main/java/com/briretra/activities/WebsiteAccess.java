@@ -23,7 +23,7 @@ public class WebsiteAccess extends AppCompatActivity {
 
         String url = getIntent().getStringExtra("URL");
 
-        if (null != url && !url.contains("https://")){
+        if (null != url && !url.contains("://")){
             url="https://"+url;
         }
         Log.e("Website loading", "" + url);

@@ -175,6 +175,7 @@ public class FavouriteVenueListAdapter extends RecyclerView.Adapter<FavouriteVen
      */
     public void deleteFavouriteItem() {
         featuredVenueList.remove(lastClickedPosition);
+        allFeaturedVenueList.remove(lastClickedPosition);
         notifyDataSetChanged();
         if(featuredVenueList.size()==0){
             context.visibleNoFavoriteAvailable();

@@ -96,7 +96,7 @@ public class MyInvitesAdapter extends RecyclerView.Adapter<MyInvitesAdapter.View
         viewHolder.tvVenueLocation.setText("" + myInvites.get(position).getVenueAddress());
         viewHolder.tvVenueCheckin.setText("" + myInvites.get(position).getCheckinCount());
         viewHolder.tvVenueLikes.setText("" + myInvites.get(position).getFavouriteCount());
-        String date = MyPlannedVisitAdapter.parseDate(myInvites.get(position).getCreateDate());
+        String date = MyPlannedVisitAdapter.parseDate(myInvites.get(position).getChkinDate());
         date = date.replace(".", "");
         viewHolder.tvDateInvited.setText("" + date);
         viewHolder.tvInvitedBy.setText(myInvites.get(position).getFirstName() + " " + myInvites.get(position).getLastName() + " has invited you to visit " + myInvites.get(position).getVenueName() + " on " + MyPlannedVisitAdapter.parseDate(myInvites.get(position).getPlanDate()).replace(".", "") + ".");

@@ -6,10 +6,10 @@ import android.widget.ArrayAdapter;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
 import com.briretra.network.NetworkConstants;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;

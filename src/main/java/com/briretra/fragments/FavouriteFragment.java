@@ -210,7 +210,7 @@ public class FavouriteFragment extends Fragment implements NetworkResponseListen
             result.setCheckinCount(allDataFall.get(i).getCheckinCount());
             result.setIsCheckin(allDataFall.get(i).getIsCheckin());
             result.setIsFavourite(allDataFall.get(i).getIsFavourite());
-            result.setIsFavourite(allDataFall.get(i).getType());
+            result.setType(allDataFall.get(i).getType());
             allFeaturedVenueList.add(result);
         }
     }

@@ -247,7 +247,7 @@ public class HomeVenueDetailsFragment extends Fragment implements NetworkRespons
                 String venueLongitude = venueDetailsBaseBean.getRESULT().getVenueLongitude();
                 Intent intent = new Intent(
                         android.content.Intent.ACTION_VIEW,
-                        Uri.parse("http://maps.google.com/maps?" + "saddr=" + venueLatitude + "," + venueLongitude + "&daddr=" + currentLatitude + "," + currentLongitude));
+                        Uri.parse("http://maps.google.com/maps?" + "saddr=" + currentLatitude + "," + currentLongitude + "&daddr=" + venueLatitude + "," + venueLongitude));
                 startActivity(intent);
             }
         });

@@ -400,7 +400,7 @@ public class MyInvite extends Fragment implements NetworkResponseListener {
     }
 
     public void cancelPreviousVisitDialog(String response, String planId, int position) {
-        acceptRejectMaybeServiceHit(response, planId, myInvitesPositionModified);
+        acceptRejectMaybeServiceHit(response, planId, position);
     }
 
     @OnClick(R.id.img_delete_text)

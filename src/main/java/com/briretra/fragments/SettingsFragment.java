@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.loopj.android.http.RequestParams;
 import com.briretra.R;
+import com.briretra.activities.ChoosseLocationActivity;
 import com.briretra.activities.HomeActivity;
 import com.briretra.activities.LoginActivity;
 import com.briretra.adapters.ChekinSpnAdapter;
@@ -106,6 +107,12 @@ public class SettingsFragment extends Fragment implements NetworkResponseListene
         // Shows the last saved address text. The field is refreshed when a new location comes back
         // in onActivityResult.
         mTvLoc.setText(AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.ADDRESS));
+        mTvLoc.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(mActivity, ChoosseLocationActivity.class), 2);
+            }
+        });
         ((HomeActivity) mActivity).toolbarIconsVisibilityGone();
         // A missing PUSH_NOTIFICATION preference is treated as enabled.
         if (AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.PUSH_NOTIFICATION) != null) {

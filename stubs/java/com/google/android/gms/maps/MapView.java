@@ -26,12 +26,14 @@ public class MapView extends FrameLayout {
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(PLACEHOLDER_COLOR);
-        super.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                map.click(map.getCameraTarget());
-            }
-        });
+        setClickable(true);
+    }
+
+    /** A tap reaches the map even when the app sets its own click listener on this view. */
+    @Override
+    public boolean performClick() {
+        boolean mapTapped = map.click(map.getCameraTarget());
+        return super.performClick() || mapTapped;
     }
 
     public void onCreate(Bundle savedInstanceState) {

@@ -1,0 +1,111 @@
+package com.briretra.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.briretra.Harness;
+import com.briretra.R;
+import com.briretra.services.ChatService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+/** J25: Alice's chat with Bob, opened from the conversations of the home feed's message button. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+
+    @Before
+    public void setUp() {
+        Harness.server();
+        Harness.logIn("1", "Alice Smith", "token-alice");
+    }
+
+    @Test
+    public void storedMessagesShowAndSentAndReceivedOnesAreAdded() throws Exception {
+        ChatActivity chat = openChatWithBob();
+        RecyclerView messages = chat.findViewById(R.id.rv_chat);
+        everyThreeSecondsUntil(() -> messages.getAdapter().getItemCount() == 3);
+        assertTrue(Harness.texts(chat).contains("See you at the hotel on the weekend?"));
+
+        ((EditText) chat.findViewById(R.id.edt_text_to_be_send)).setText("Yes, see you there");
+        chat.findViewById(R.id.img_send).performClick();
+        Harness.waitFor(() -> Harness.texts(chat).contains("Yes, see you there"));
+
+        // Bob answers from his app; ChatService stores it and the chat shows it
+        server("api/chat", "token-bob", "userId=2&receiverId=1&message=Great%2C+8+pm+then");
+        everyThreeSecondsUntil(() -> Harness.texts(chat).contains("Great, 8 pm then"));
+        assertEquals(5, messages.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void emptyMessageIsNotSent() throws Exception {
+        ChatActivity chat = openChatWithBob();
+        ((EditText) chat.findViewById(R.id.edt_text_to_be_send)).setText("   ");
+        chat.findViewById(R.id.img_send).performClick();
+        assertEquals(chat.getString(R.string.pls_enter_message), ShadowToast.getTextOfLatestToast());
+        Harness.settle(500);
+        assertEquals(3, server("api/chathistory?userId=1", "token-alice", null).split("\"chatId\"").length - 1);
+    }
+
+    /** Home feed's message button, then Bob's row of the conversations; runs the ChatService that HomeActivity started. */
+    private static ChatActivity openChatWithBob() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.fab_message).performClick();
+        AllFriendChatActivity chats = Robolectric.buildActivity(AllFriendChatActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        ListView list = chats.findViewById(R.id.chat_list);
+        Harness.waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.rl_row_person).performClick();
+        Intent service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (service.getComponent() == null) {
+            service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        assertEquals(ChatService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(ChatService.class, service).create();
+        return Robolectric.buildActivity(ChatActivity.class,
+                Shadows.shadowOf(chats).getNextStartedActivityForResult().intent).setup().get();
+    }
+
+    /** Lets the app's 3 s polls run (clock moved on) until the condition holds. */
+    private static void everyThreeSecondsUntil(Callable<Boolean> condition) {
+        Harness.waitFor(() -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            return condition.call();
+        });
+    }
+
+    /** A call to the stub server as another app would send it: POST when form is given, else GET. */
+    private static String server(String path, String token, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("briretra.server") + "/" + path).openConnection();
+        c.setRequestProperty("accessToken", token);
+        if (form != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes("UTF-8"));
+            }
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return s.next();
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package com.briretra.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.briretra.Harness;
+import com.briretra.R;
+import com.briretra.fragments.FavouriteFragment;
+import com.briretra.fragments.FriendFragment;
+import com.briretra.fragments.MyInvite;
+import com.briretra.fragments.MyPlannedFragment;
+import com.briretra.fragments.NotificationFragment;
+import com.briretra.fragments.SettingsFragment;
+import com.briretra.utils.AppSharedPreferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+/** J7: the home screen's drawer, toolbar, back handling, first location fix, token upload and unread count. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    private String server;
+
+    @Before
+    public void setUp() {
+        server = Harness.server();
+        Harness.logIn("1", "Alice Adams", "token-alice");
+        AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.STATE, "Delhi");
+        AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.COUNTRY, "India");
+        AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.FCM_DEVICE_TOKEN, "fcm-alice-device");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowLocationManager locations = Shadows.shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        locations.setLocationEnabled(true);
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    private static boolean shows(HomeActivity home, String text) {
+        return Harness.texts(home.findViewById(R.id.content_frame)).contains(text);
+    }
+
+    private static String title(HomeActivity home) {
+        return ((TextView) home.findViewById(R.id.toolbar_title)).getText().toString().trim();
+    }
+
+    private static void openRow(HomeActivity home, int position) {
+        ListView drawer = home.findViewById(R.id.left_drawer_list);
+        drawer.performItemClick(null, position, position);
+        Harness.settle(100);
+    }
+
+    @Test
+    public void drawerToolbarFirstFixTokenAndUnreadCount() throws Exception {
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("ChatActivity", "PushMessage");
+        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class, push).setup().get();
+        Harness.waitFor(() -> shows(home, "Connaught Plaza Hotel"));
+
+        // drawer header from the stored user
+        View header = ((ListView) home.findViewById(R.id.left_drawer_list)).getChildAt(0);
+        assertTrue(Harness.texts(header).contains("Alice Adams"));
+        assertTrue(Harness.texts(header).contains("Delhi, India"));
+
+        // the first fix (Mumbai) is stored and the feed reloads for it
+        Location mumbai = new Location(LocationManager.GPS_PROVIDER);
+        mumbai.setLatitude(18.9430);
+        mumbai.setLongitude(72.8238);
+        mumbai.setTime(System.currentTimeMillis());
+        Shadows.shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(mumbai);
+        Harness.waitFor(() -> shows(home, "Marine Bay Hotel") && !shows(home, "Connaught Plaza Hotel"));
+        assertEquals("18.943", AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.CURRENT_LAT));
+
+        // the device token reached the server, and the chat push reset the unread count there
+        Harness.waitFor(() -> "fcm-alice-device".equals(storedDeviceToken()));
+        Harness.waitFor(() -> post("api/venue", "userId=1").contains("\"MESSAGECOUNT\":\"0\""));
+
+        // each drawer row opens its screen
+        openRow(home, 3);
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag(MyPlannedFragment.class.toString()));
+        assertEquals("My Planned Visits", title(home));
+        openRow(home, 4);
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag(FavouriteFragment.class.toString()));
+        openRow(home, 6);
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag(MyInvite.class.toString()));
+        openRow(home, 8);
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag(SettingsFragment.class.toString()));
+        openRow(home, 2);
+        Intent search = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("FromSideMenuFriend", search.getStringExtra("ShowPeopleSelected"));
+        Shadows.shadowOf(home).receiveResult(search, 2, null);
+        openRow(home, 5);
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag(FriendFragment.class.toString()));
+
+        // toolbar search on My Friends opens its search field
+        home.findViewById(R.id.img_search).performClick();
+        Harness.settle(100);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_search_friend).getVisibility());
+
+        // notifications icon pushes the list; back returns to the drawer screen
+        openRow(home, 1);
+        Harness.waitFor(() -> shows(home, "Marine Bay Hotel"));
+        home.findViewById(R.id.img_notify).performClick();
+        Harness.settle(100);
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag(NotificationFragment.class.toString()));
+        home.onBackPressed();
+        Harness.settle(100);
+        assertEquals(0, home.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals("Home", title(home));
+
+        // at the root, back twice exits
+        home.onBackPressed();
+        assertEquals("Tap back again to exit", ShadowToast.getTextOfLatestToast());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void deniedLocationPermissionIsToldToTheUser() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.onRequestPermissionsResult(4, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("Location permission was denied, so venues near you cannot be shown.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** POSTs a form to the stub server as Alice and returns the body. */
+    private String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server + "/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("accessToken", "token-alice");
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
+        }
+        return body.toString("UTF-8");
+    }
+
+    /** The device token the stub server holds for Alice (it has no path that reads it back). */
+    private static String storedDeviceToken() throws Exception {
+        Object stub = field(Harness.class, null, "server");
+        Object store = field(stub.getClass(), stub, "store");
+        Object alice = ((Map<?, ?>) field(store.getClass(), store, "users")).get(1);
+        Object token = field(alice.getClass(), alice, "deviceToken");
+        return token == null ? null : token.toString().trim();
+    }
+
+    private static Object field(Class<?> type, Object owner, String name) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+}

@@ -1,0 +1,143 @@
+package com.briretra.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.briretra.Harness;
+import com.briretra.R;
+import com.briretra.activities.AllFriendChatActivity;
+import com.briretra.activities.HomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** J8: the home feed of featured venues and events, refresh, favourites, event dialog and guests, unread badge. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    private String server;
+
+    @Before
+    public void setUp() {
+        server = Harness.server();
+        Harness.logIn("1", "Alice Adams", "token-alice");
+    }
+
+    /** The feed row showing this venue or event name, scrolled into view. */
+    private static View row(HomeActivity home, String name) {
+        RecyclerView list = home.findViewById(R.id.rv_venue_list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Harness.settle(50);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && name.equals(((TextView) holder.itemView.findViewById(R.id.tv_venue_name)).getText().toString())) {
+                return holder.itemView;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The next screen the activity started, past the system's permission prompts. */
+    private static Intent started(android.app.Activity activity) {
+        Harness.settle(50);
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            next = Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    @Test
+    public void feedRefreshFavouriteEventDialogGuestsAndBadge() throws Exception {
+        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        final HomeFragment feed = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.toString());
+        Harness.waitFor(() -> Harness.texts(feed.getView()).contains("Connaught Plaza Hotel"));
+        assertTrue(Harness.texts(feed.getView()).contains("Jazz Evening"));
+        assertFalse(Harness.texts(feed.getView()).contains("Marine Bay Hotel"));
+        // Bob's unread message shows on the chat button
+        TextView badge = home.findViewById(R.id.tv_message_count);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString());
+
+        // the heart on Alice's favourite removes it on the server and the feed reloads
+        assertEquals("1", text(row(home, "Connaught Plaza Hotel"), R.id.tv_venue_likes));
+        row(home, "Connaught Plaza Hotel").findViewById(R.id.tv_fav_icon).performClick();
+        Harness.waitFor(() -> "0".equals(text(row(home, "Connaught Plaza Hotel"), R.id.tv_venue_likes)));
+        assertTrue(post("token-alice", "api/favouritevenue", "userId=1").contains("\"CODE\":402"));
+
+        // pull to refresh shows what changed on the server since: Bob plans the food festival today
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+        post("token-bob", "api/planvisit", "userId=2&venueId=3&planDate=" + today);
+        feed.onRefresh();
+        Harness.waitFor(() -> row(home, "Winter Food Festival").findViewById(R.id.p22).getVisibility() == View.VISIBLE);
+        assertFalse(((SwipeRefreshLayout) home.findViewById(R.id.swiperefresh)).isRefreshing());
+
+        // an event row opens the event dialog
+        row(home, "Jazz Evening").findViewById(R.id.rl_venue_row).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Jazz Evening", ((TextView) dialog.findViewById(R.id.tv_event_name)).getText().toString());
+        assertEquals("Live jazz on the rooftop.", ((TextView) dialog.findViewById(R.id.tv_event_description)).getText().toString());
+        dialog.findViewById(R.id.img_cross).performClick();
+        assertFalse(dialog.isShowing());
+
+        // the attendees strip opens the event's guest list
+        row(home, "Winter Food Festival").findViewById(R.id.rl_people_attending2).performClick();
+        Harness.settle(100);
+        final GuestFragment2 guests = (GuestFragment2) home.getSupportFragmentManager().findFragmentByTag(GuestFragment2.class.toString());
+        assertNotNull(guests);
+        Harness.waitFor(() -> Harness.texts(guests.getView()).contains("Bob Brown"));
+        home.onBackPressed();
+        Harness.settle(100);
+
+        // the chat button opens the chats; coming back with result 10 clears the badge
+        home.findViewById(R.id.fab_message).performClick();
+        Intent chats = started(home);
+        assertEquals(AllFriendChatActivity.class.getName(), chats.getComponent().getClassName());
+        Shadows.shadowOf(home).receiveResult(chats, 10, null);
+        assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    /** POSTs a form to the stub server with the token and returns the body. */
+    private String post(String token, String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server + "/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("accessToken", token);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
+        }
+        return body.toString("UTF-8");
+    }
+}

@@ -1,0 +1,131 @@
+package com.briretra.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.briretra.Harness;
+import com.briretra.R;
+import com.briretra.activities.HomeActivity;
+import com.briretra.activities.ImageViewerActivity;
+import com.briretra.activities.WebsiteAccess;
+import com.briretra.utils.AppSharedPreferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/** J9: a venue's details opened from the home feed: info, photos, map and directions, call, website, reviews, events, favourite. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeVenueDetailsFragmentTest {
+
+    private String server;
+
+    @Before
+    public void setUp() {
+        server = Harness.server();
+        Harness.logIn("1", "Alice Adams", "token-alice");
+        AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.CURRENT_LAT, "28.6139");
+        AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.CURRENT_LNG, "77.209");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+    }
+
+    private String favourites() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server + "/api/favouritevenue").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("accessToken", "token-alice");
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("userId=1".getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
+        }
+        return body.toString("UTF-8");
+    }
+
+    /** The next screen the activity started, past the system's permission prompts. */
+    private static Intent started(android.app.Activity activity) {
+        Harness.settle(50);
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            next = Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    @Test
+    public void detailsPhotosMapCallWebsiteReviewsEventsAndFavourite() throws Exception {
+        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        final RecyclerView feed = home.findViewById(R.id.rv_venue_list);
+        Harness.waitFor(() -> feed.getChildCount() > 0);
+        feed.getChildAt(0).findViewById(R.id.rl_venue_row).performClick();
+        Harness.settle(100);
+        final HomeVenueDetailsFragment details = (HomeVenueDetailsFragment) home.getSupportFragmentManager().findFragmentByTag(HomeVenueDetailsFragment.class.toString());
+        Harness.waitFor(() -> Harness.texts(details.getView()).contains("+91 11 2341 0001"));
+
+        List<String> shown = Harness.texts(details.getView());
+        assertEquals("Connaught Plaza Hotel", ((TextView) home.findViewById(R.id.toolbar_title)).getText().toString());
+        assertTrue(shown.contains("Central hotel with a rooftop cafe."));
+        assertTrue(shown.contains("Block A, Connaught Place, New Delhi"));
+        assertTrue(shown.contains("Rate And Reviews  (4.5)"));
+        assertTrue(shown.contains("Lovely rooms and a great view."));
+        assertTrue(shown.contains("Best rooftop in town."));
+        assertTrue(shown.contains("Jazz Evening"));
+
+        // a photo opens the full-screen viewer with all three photos
+        ViewPager photos = details.getView().findViewById(R.id.view_pager);
+        assertEquals(3, photos.getAdapter().getCount());
+        photos.getChildAt(0).performClick();
+        Intent viewer = started(home);
+        assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(3, ((List<?>) viewer.getSerializableExtra("list")).size());
+
+        // a map tap asks for directions from here to the venue
+        details.getView().findViewById(R.id.mv_location).performClick();
+        Intent directions = started(home);
+        assertEquals(Intent.ACTION_VIEW, directions.getAction());
+        assertEquals("http://maps.google.com/maps?saddr=28.6139,77.209&daddr=28.6315,77.2167", directions.getDataString());
+
+        // the phone number places a call
+        details.getView().findViewById(R.id.tv_phone).performClick();
+        Intent call = started(home);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:+91 11 2341 0001", call.getDataString());
+
+        // the website opens in the app's web view
+        details.getView().findViewById(R.id.tv_website).performClick();
+        Intent website = started(home);
+        assertEquals(WebsiteAccess.class.getName(), website.getComponent().getClassName());
+        WebsiteAccess page = Robolectric.buildActivity(WebsiteAccess.class, website).setup().get();
+        assertEquals("http://hotel.example/connaught", Shadows.shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+
+        // the heart takes the venue out of Alice's favourites and puts it back
+        details.getView().findViewById(R.id.tv_venue_rating).performClick();
+        Harness.waitFor(() -> favourites().contains("\"CODE\":402"));
+        Harness.settle(200);
+        details.getView().findViewById(R.id.tv_venue_rating).performClick();
+        Harness.waitFor(() -> favourites().contains("Connaught Plaza Hotel"));
+    }
+}

@@ -1,0 +1,129 @@
+package com.briretra.fragments;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.briretra.Harness;
+import com.briretra.R;
+import com.briretra.activities.HomeActivity;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+/** Test support for the venue jobs: Alice on the home feed opening a venue, and plain calls to the stub server. */
+public final class VenueRun {
+
+    private VenueRun() {
+    }
+
+    /** Starts HomeActivity as the logged-in Alice and opens the first feed row (Connaught Plaza Hotel, venue 1). */
+    public static HomeActivity openVenueDetails() {
+        Harness.logIn("1", "Alice Smith", "token-alice");
+        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        final RecyclerView feed = home.findViewById(R.id.rv_venue_list);
+        Harness.waitFor(() -> feed.getAdapter() != null && feed.getChildCount() > 0);
+        feed.getChildAt(0).findViewById(R.id.rl_venue_row).performClick();
+        Harness.waitFor(() -> {
+            Fragment details = home.getSupportFragmentManager().findFragmentByTag(HomeVenueDetailsFragment.class.toString());
+            return details != null && details.getView() != null
+                    && ((TextView) details.getView().findViewById(R.id.tv_venue_info)).getText().length() > 0;
+        });
+        return home;
+    }
+
+    /** A tap: the click, then the main looper runs (ButterKnife ignores a second click until it has). */
+    public static void tap(View view) {
+        view.performClick();
+        Harness.settle(0);
+    }
+
+    /** Picks the day offset days from today in the date picker that is showing and confirms it. */
+    public static void pickDay(int offset) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, offset);
+        picker.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DATE));
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Waits until a dialog other than the one given (and other than the loader) shows, and returns it. */
+    public static Dialog nextDialog(final Dialog before) {
+        Harness.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The visible texts of a dialog. */
+    public static List<String> texts(Dialog dialog) {
+        return Harness.texts(dialog.getWindow().getDecorView());
+    }
+
+    /** The day offset days from today, as yyyy-MM-dd. */
+    public static String day(int offset) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, offset);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
+    }
+
+    /** A form POST to the stub server with the given access token; returns the body. */
+    public static String post(String path, String token, String... keyValues) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            if (body.length() > 0) body.append('&');
+            body.append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = open(path, token);
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes("UTF-8"));
+        }
+        return read(c);
+    }
+
+    /** A GET to the stub server (path with its query) with the given access token; returns the body. */
+    public static String get(String pathAndQuery, String token) throws Exception {
+        return read(open(pathAndQuery, token));
+    }
+
+    /** The text of RESULT's member name in a server answer (of RESULT itself when name is ""). */
+    public static String result(String json, String name) throws Exception {
+        JsonNode result = new ObjectMapper().readTree(json).path("RESULT");
+        return (name.isEmpty() ? result : result.path(name)).asText();
+    }
+
+    private static HttpURLConnection open(String path, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("briretra.server") + "/" + path).openConnection();
+        if (token != null) c.setRequestProperty("accessToken", token);
+        return c;
+    }
+
+    private static String read(HttpURLConnection c) throws Exception {
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+            return out.toString("UTF-8");
+        }
+    }
+}
