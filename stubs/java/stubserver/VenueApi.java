@@ -42,7 +42,8 @@ final class VenueApi extends Api {
 
     String shareLink(Store.Venue v) {
         String id = Base64.getEncoder().encodeToString(String.valueOf(v.id).getBytes(StandardCharsets.UTF_8));
-        return origin + "/share?venueType=1&venueId=" + id;
+        // the venue link that the app's manifest opens (SplashActivity)
+        return "briretra://venue?venueType=1&venueId=" + id;
     }
 
     /** The common venue row: venue data, counts and the viewer's favourite and check-in flags. */

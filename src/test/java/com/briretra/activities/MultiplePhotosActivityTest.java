@@ -30,9 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /** J18: the own avatar opens the photos editor; photos load, come in from the gallery or camera through crop, and go. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,9 +42,6 @@ public class MultiplePhotosActivityTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // as on a device, the public Pictures folder lies on external storage (the file provider's root)
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     private static void tap(View view) {

@@ -43,10 +43,6 @@ public class SearchActivityTest {
     public void setUp() throws Exception {
         Harness.server();
         Harness.logIn("1", "Alice Smith", "token-alice");
-        // ButterKnife's click debouncer is static; a click left pending by an earlier test would mute ours
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** Opens search the way HomeActivity does (toolbar search, or drawer "friends" with People preselected). */

@@ -22,9 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /** J17: the own profile opens the profile form in edit mode; a change goes to the server, the stored user and the profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +34,6 @@ public class SignUpActivityEditTest {
     public void setUp() throws Exception {
         Harness.server();
         Harness.logIn("1", "Alice Adams", "token-alice");
-        // ButterKnife's click debouncing is static; start with it armed whatever ran before
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     private static void tap(View view) {

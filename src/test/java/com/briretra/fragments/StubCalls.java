@@ -10,12 +10,10 @@ import com.briretra.activities.HomeActivity;
 
 import org.robolectric.Robolectric;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -86,19 +84,8 @@ final class StubCalls {
         return planId;
     }
 
-    /**
-     * Home as the logged-in user first sees it. ButterKnife's click debouncing is static and is
-     * re-armed by a post on the main looper; a test that ended before that post ran would leave
-     * it off for the next test, so it starts on.
-     */
+    /** Home as the logged-in user first sees it. */
     static HomeActivity home() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Harness.settle(300);
         return home;
