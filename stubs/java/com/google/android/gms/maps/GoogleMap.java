@@ -1,16 +1,11 @@
 // Stand-in for Google Maps' GoogleMap (not served by any registry), so the app's code runs here.
-// No map service can be had here: it draws nothing and records the camera moves, the markers
-// added and the click listener, so a test can read them (getCameraTarget, getCameraZoom,
-// getMarkers) and tap the map (MapView.performClick taps at the camera target).
+// No map service can be had here: it draws nothing and keeps the camera target and the click
+// listener, so a tap on the MapView is a map tap at the camera target.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 public final class GoogleMap {
 
@@ -19,9 +14,7 @@ public final class GoogleMap {
     }
 
     private final UiSettings uiSettings = new UiSettings();
-    private final List<MarkerOptions> markers = new ArrayList<>();
     private LatLng cameraTarget = new LatLng(0, 0);
-    private float cameraZoom = 2;
     private OnMapClickListener onMapClickListener;
 
     GoogleMap() {
@@ -35,9 +28,6 @@ public final class GoogleMap {
         if (update.target != null) {
             cameraTarget = update.target;
         }
-        if (update.zoom != null) {
-            cameraZoom = update.zoom;
-        }
     }
 
     /** There is nothing to animate here: the camera moves at once. */
@@ -46,31 +36,16 @@ public final class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        markers.add(options);
-        return new Marker(options);
+        return new Marker();
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
         onMapClickListener = listener;
     }
 
-    /** Stand-in only: where the camera points. */
-    public LatLng getCameraTarget() {
-        return cameraTarget;
-    }
-
-    /** Stand-in only: the camera's zoom level. */
-    public float getCameraZoom() {
-        return cameraZoom;
-    }
-
-    /** Stand-in only: the markers added so far, in order. */
-    public List<MarkerOptions> getMarkers() {
-        return Collections.unmodifiableList(markers);
-    }
-
-    /** A tap on the map at point, as the map would report it. False when no listener is set. */
-    boolean click(LatLng point) {
+    /** A tap on the map at the camera target, as the map would report it. False when no listener is set. */
+    boolean click() {
+        LatLng point = cameraTarget;
         if (onMapClickListener == null) {
             return false;
         }

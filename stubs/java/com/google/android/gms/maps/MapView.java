@@ -32,7 +32,7 @@ public class MapView extends FrameLayout {
     /** A tap reaches the map even when the app sets its own click listener on this view. */
     @Override
     public boolean performClick() {
-        boolean mapTapped = map.click(map.getCameraTarget());
+        boolean mapTapped = map.click();
         return super.performClick() || mapTapped;
     }
 
