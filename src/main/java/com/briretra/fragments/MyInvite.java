@@ -399,8 +399,26 @@ public class MyInvite extends Fragment implements NetworkResponseListener {
 
     }
 
-    public void cancelPreviousVisitDialog(String response, String planId, int position) {
-        acceptRejectMaybeServiceHit(response, planId, position);
+    public void cancelPreviousVisitDialog(final String response, final String planId, int position) {
+        View cancelPlan = LayoutInflater.from(mActivity).inflate(R.layout.cancel_previous_visit, null);
+        areUSureToCancelInvites = new AlertDialog.Builder(mActivity).create();
+        areUSureToCancelInvites.setView(cancelPlan);
+        TextView tvText = cancelPlan.findViewById(R.id.tv_cancel_text);
+        this.myInvitesPositionModified = position;
+        tvText.setText("" + getResources().getString(R.string.invite_cancel));
+        cancelPlan.findViewById(R.id.tv_yes).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                acceptRejectMaybeServiceHit(response, planId, myInvitesPositionModified);
+            }
+        });
+        cancelPlan.findViewById(R.id.tv_no).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                areUSureToCancelInvites.dismiss();
+            }
+        });
+        areUSureToCancelInvites.show();
     }
 
     @OnClick(R.id.img_delete_text)

@@ -47,7 +47,11 @@ public class MyInviteTest {
         RecyclerView list = open(home, 2);
 
         StubCalls.tap(StubCalls.row(list, 1).findViewById(R.id.tv_reject));
+        Dialog sure = ShadowDialog.getLatestDialog();
+        assertTrue(Harness.texts(sure.getWindow().getDecorView()).contains(home.getString(R.string.invite_cancel)));
+        StubCalls.tap(sure.findViewById(R.id.tv_yes));
         Harness.waitFor(() -> StubCalls.count(list) == 1);
+        assertFalse(sure.isShowing());
         String kept = Harness.texts(StubCalls.row(list, 0)).toString();
         assertTrue(kept, kept.contains("Connaught Plaza Hotel"));
         assertFalse(StubCalls.get("api/invites?userId=1", "token-alice").contains("Hauz Khas Social"));
