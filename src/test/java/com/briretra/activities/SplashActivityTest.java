@@ -39,8 +39,8 @@ public class SplashActivityTest {
         assertEquals(SplashActivity.class.getName(), name);
         final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         final Intent[] next = new Intent[1];
-        Harness.waitFor(() -> (next[0] = Shadows.shadowOf(splash).getNextStartedActivity()) != null);
-        assertTrue(splash.isFinishing());
+        // the splash's own thread starts the next screen, then finishes
+        Harness.waitFor(() -> (next[0] != null || (next[0] = Shadows.shadowOf(splash).getNextStartedActivity()) != null) && splash.isFinishing());
         return next[0];
     }
 

@@ -71,7 +71,8 @@ public class MyInviteTest {
         assertTrue(StubCalls.get("api/favouritevenue?userId=1", "token-alice").contains("No favourite venues"));
 
         StubCalls.tap(StubCalls.row(list, 0).findViewById(R.id.rl_people_attending));
-        Harness.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Harness.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.lv_list) != null);
         Dialog people = ShadowDialog.getLatestDialog();
         ListView users = people.findViewById(R.id.lv_list);
         assertEquals(1, users.getAdapter().getCount());
