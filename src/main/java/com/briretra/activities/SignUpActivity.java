@@ -313,7 +313,6 @@ public class SignUpActivity extends BaseActivity implements NetworkResponseListe
         dialogView.findViewById(R.id.tv_gallery).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                makeDirectory();
                 cameraSelect(Gallery);
                 cameraDialog.dismiss();
             }
@@ -321,7 +320,6 @@ public class SignUpActivity extends BaseActivity implements NetworkResponseListe
         dialogView.findViewById(R.id.tv_camera).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                makeDirectory();
                 cameraSelect(Camera);
                 cameraDialog.dismiss();
             }
@@ -335,15 +333,10 @@ public class SignUpActivity extends BaseActivity implements NetworkResponseListe
         cameraDialog.show();
     }
 
-    private void makeDirectory() {
-        File DirectoryFile = new File(NetworkConstants.APP_IMAGE_FOLDER);
-        DirectoryFile.mkdirs();
-    }
-
     private void cameraSelect(int camera_mode) {
         if (camera_mode == Camera) {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            mediaFile = getOutputMediaFile(1);
+            mediaFile = getOutputMediaFile();
             // The camera app writes through the content URI; crop and compress read the file.
             Uri imageUri = FileProvider.getUriForFile(SignUpActivity.this, "com.briretra" + ".fileprovider", mediaFile);
             mImageCaptureUri = Uri.fromFile(mediaFile);
@@ -364,7 +357,7 @@ public class SignUpActivity extends BaseActivity implements NetworkResponseListe
     }
 
     @SuppressLint("SimpleDateFormat")
-    private File getOutputMediaFile(int type) {
+    private File getOutputMediaFile() {
         // External sdcard location
         File mediaStorageDir = new File(
                 Environment
@@ -379,13 +372,7 @@ public class SignUpActivity extends BaseActivity implements NetworkResponseListe
         // Create a media file name
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss",
                 Locale.getDefault()).format(new Date());
-        if (type == 1) {
-            mediaFile = new File(mediaStorageDir.getPath() + File.separator
-                    + "IMG_" + timeStamp + ".jpg");
-        } else {
-            return null;
-        }
-        return mediaFile;
+        return new File(mediaStorageDir.getPath() + File.separator + "IMG_" + timeStamp + ".jpg");
     }
 
     public String getFilename() {

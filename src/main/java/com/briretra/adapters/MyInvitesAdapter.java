@@ -3,13 +3,11 @@ package com.briretra.adapters;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -220,38 +218,20 @@ public class MyInvitesAdapter extends RecyclerView.Adapter<MyInvitesAdapter.View
         CircleImageView imgInvited;
         @BindView(R.id.tv_invited_by)
         TextView tvInvitedBy;
-        @BindView(R.id.rl_invited_by)
-        RelativeLayout rlInvitedBy;
         @BindView(R.id.iv_venue_image)
         ImageView ivVenueImage;
         @BindView(R.id.tv_venue_name)
         TextView tvVenueName;
-        @BindView(R.id.tv_venue_rating)
-        TextView tvVenueRating;
         @BindView(R.id.tv_fav_icon)
         TextView tvFavIcon;
-        @BindView(R.id.rel_venue_detail)
-        RelativeLayout relVenueDetail;
         @BindView(R.id.tv_venue_info)
         TextView tvVenueInfo;
-        @BindView(R.id.iv_location)
-        ImageView ivLocation;
         @BindView(R.id.tv_venue_location)
         TextView tvVenueLocation;
-        @BindView(R.id.ll_place_name_distance)
-        LinearLayout llPlaceNameDistance;
-        @BindView(R.id.view)
-        View view;
         @BindView(R.id.tv_venue_checkin)
         TextView tvVenueCheckin;
         @BindView(R.id.tv_venue_likes)
         TextView tvVenueLikes;
-        @BindView(R.id.ll_venue_checkin_likes)
-        RelativeLayout llVenueCheckinLikes;
-        @BindView(R.id.view_checkIn_likes)
-        View viewCheckInLikes;
-        @BindView(R.id.tv_people_attending_the_event)
-        TextView tvPeopleAttendingTheEvent;
         @BindView(R.id.p1)
         TextView p1;
         @BindView(R.id.p2)
@@ -262,16 +242,10 @@ public class MyInvitesAdapter extends RecyclerView.Adapter<MyInvitesAdapter.View
         CircleImageView p4;
         @BindView(R.id.rl_people_attending)
         RelativeLayout rlPeopleAttending;
-        @BindView(R.id.view_people_attending)
-        View viewPeopleAttending;
         @BindView(R.id.tv_date_invited)
         TextView tvDateInvited;
         @BindView(R.id.rl_venue_row)
         RelativeLayout rlVenueRow;
-        @BindView(R.id.cv_home_venues)
-        CardView cvHomeVenues;
-        @BindView(R.id.ll_btns)
-        LinearLayout llBtns;
         @BindView(R.id.tv_accept)
         TextView tvAccept;
         @BindView(R.id.tv_maybe)
