@@ -10,6 +10,15 @@ import com.briretra.utils.AppSharedPreferences;
 
 import org.robolectric.Shadows;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -53,6 +62,48 @@ public final class Harness {
         AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.DOB, "1990-05-20");
         AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.ACCESS_TOKEN, token);
         AppSharedPreferences.putBoolean(AppSharedPreferences.PREF_KEY.LOGIN, true);
+    }
+
+    /** GET on the stub server with the token (null for none); returns the body. */
+    public static String get(String pathAndQuery, String token) {
+        return call("GET", pathAndQuery, token, null);
+    }
+
+    /** Form POST on the stub server with the token (null for none); kv = name, value, ... */
+    public static String post(String path, String token, String... kv) {
+        StringBuilder form = new StringBuilder();
+        try {
+            for (int i = 0; i + 1 < kv.length; i += 2) {
+                if (form.length() > 0) form.append('&');
+                form.append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            }
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException(e);
+        }
+        return call("POST", path, token, form.toString());
+    }
+
+    private static String call(String method, String path, String token, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("briretra.server") + "/" + path).openConnection();
+            c.setRequestMethod(method);
+            if (token != null) c.setRequestProperty("accessToken", token);
+            if (form != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(form.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getInputStream()) {
+                ByteArrayOutputStream buf = new ByteArrayOutputStream();
+                byte[] b = new byte[4096];
+                for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+                return buf.toString("UTF-8");
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (network answers arrive from other threads). */

@@ -58,7 +58,7 @@ public class AddFriendToPlannedVisitActivityTest {
         VenueRun.tap(invite.findViewById(R.id.tv_plan_visit));
         Dialog invited = VenueRun.nextDialog(planned);
         assertTrue(VenueRun.texts(invited).contains("Your 1 friends successfully invited to your visit"));
-        assertTrue(VenueRun.get("api/invites?userId=2", "token-bob").contains("\"planDate\":\"" + tomorrow + "\""));
+        assertTrue(Harness.get("api/invites?userId=2", "token-bob").contains("\"planDate\":\"" + tomorrow + "\""));
 
         // OK hands the day back to the venue details, which open its guest list
         VenueRun.tap(invited.findViewById(R.id.tv_submit));
@@ -72,7 +72,7 @@ public class AddFriendToPlannedVisitActivityTest {
     @Test
     public void aSecondVisitThatDayOrAFourthVisitInADayIsRefused() throws Exception {
         for (String venue : new String[]{"2", "3", "4"}) {
-            VenueRun.post("api/planvisit", "token-alice", "userId", "1", "venueId", venue, "planDate", VenueRun.day(3));
+            Harness.post("api/planvisit", "token-alice", "userId", "1", "venueId", venue, "planDate", VenueRun.day(3));
         }
         HomeActivity home = VenueRun.openVenueDetails();
         Dialog refused = planVisit(home, 3);
@@ -92,7 +92,7 @@ public class AddFriendToPlannedVisitActivityTest {
 
     @Test
     public void invitingWithNoFriendCheckedAsksForFriends() throws Exception {
-        String planId = VenueRun.result(VenueRun.post("api/planvisit", "token-alice", "userId", "1", "venueId", "1",
+        String planId = VenueRun.result(Harness.post("api/planvisit", "token-alice", "userId", "1", "venueId", "1",
                 "planDate", VenueRun.day(1)), "");
         Harness.logIn("1", "Alice Smith", "token-alice");
         Intent intent = new Intent().putExtra("planId", planId).putExtra("planneddate", VenueRun.day(1)).putExtra("From", "Home Detail");
@@ -101,6 +101,6 @@ public class AddFriendToPlannedVisitActivityTest {
         VenueRun.tap(invite.findViewById(R.id.tv_plan_visit));
         assertEquals("Please add some friends", ShadowToast.getTextOfLatestToast());
         Harness.settle(300);
-        assertFalse(VenueRun.get("api/invites?userId=2", "token-bob").contains("\"planId\":\"" + planId + "\""));
+        assertFalse(Harness.get("api/invites?userId=2", "token-bob").contains("\"planId\":\"" + planId + "\""));
     }
 }

@@ -22,11 +22,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
-import java.util.Scanner;
 
 /** J25: the conversations behind the home feed's message button, and deleting one with its dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,14 +58,6 @@ public class AllFriendChatActivityTest {
         assertEquals("Chat deleted successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, chats.findViewById(R.id.tv_no_chat_found).getVisibility());
         assertEquals(0, store.fetchAllMessagesCount("2"));
-        assertTrue(get("api/chatusers?userId=1", "token-alice").contains("\"CODE\":402"));
-    }
-
-    private static String get(String path, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("briretra.server") + "/" + path).openConnection();
-        c.setRequestProperty("accessToken", token);
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.next();
-        }
+        assertTrue(Harness.get("api/chatusers?userId=1", "token-alice").contains("\"CODE\":402"));
     }
 }

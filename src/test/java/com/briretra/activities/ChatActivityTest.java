@@ -22,12 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 /** J25: Alice's chat with Bob, opened from the conversations of the home feed's message button. */
@@ -52,7 +47,7 @@ public class ChatActivityTest {
         Harness.waitFor(() -> Harness.texts(chat).contains("Yes, see you there"));
 
         // Bob answers from his app; ChatService stores it and the chat shows it
-        server("api/chat", "token-bob", "userId=2&receiverId=1&message=Great%2C+8+pm+then");
+        Harness.post("api/chat", "token-bob", "userId", "2", "receiverId", "1", "message", "Great, 8 pm then");
         everyThreeSecondsUntil(() -> Harness.texts(chat).contains("Great, 8 pm then"));
         assertEquals(5, messages.getAdapter().getItemCount());
     }
@@ -64,7 +59,7 @@ public class ChatActivityTest {
         chat.findViewById(R.id.img_send).performClick();
         assertEquals(chat.getString(R.string.pls_enter_message), ShadowToast.getTextOfLatestToast());
         Harness.settle(500);
-        assertEquals(3, server("api/chathistory?userId=1", "token-alice", null).split("\"chatId\"").length - 1);
+        assertEquals(3, Harness.get("api/chathistory?userId=1", "token-alice").split("\"chatId\"").length - 1);
     }
 
     /** Home feed's message button, then Bob's row of the conversations; runs the ChatService that HomeActivity started. */
@@ -92,20 +87,5 @@ public class ChatActivityTest {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             return condition.call();
         });
-    }
-
-    /** A call to the stub server as another app would send it: POST when form is given, else GET. */
-    private static String server(String path, String token, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("briretra.server") + "/" + path).openConnection();
-        c.setRequestProperty("accessToken", token);
-        if (form != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes("UTF-8"));
-            }
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.next();
-        }
     }
 }

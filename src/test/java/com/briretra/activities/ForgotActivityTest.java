@@ -42,7 +42,7 @@ public class ForgotActivityTest {
         final ForgotActivity forgot = submit("bob@example.com");
         Harness.waitFor(forgot::isFinishing);
         assertEquals("A new password has been sent to your email", ShadowToast.getTextOfLatestToast());
-        assertTrue(LoginActivityTest.post("api/login", null, "email=bob%40example.com&password=secret123").contains("\"CODE\":401"));
+        assertTrue(Harness.post("api/login", null, "email", "bob@example.com", "password", "secret123").contains("\"CODE\":401"));
     }
 
     @Test

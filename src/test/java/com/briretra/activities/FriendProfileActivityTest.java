@@ -25,11 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
-
 /** Profile (J16): own and another's, privacy, friend actions, recent places, its lists, photo viewer, message. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendProfileActivityTest {
@@ -47,12 +42,8 @@ public class FriendProfileActivityTest {
 
     /** The friend status of user frndId as Alice, asked from the stub server. */
     static String serverStatus(String frndId) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("briretra.server")
-                + "/api/Frienddetails?userId=1&frndId=" + frndId).openConnection();
-        c.setRequestProperty("accessToken", "token-alice");
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return new JSONObject(s.next()).getJSONObject("VALUES").getString("friendStatus");
-        }
+        return new JSONObject(Harness.get("api/Frienddetails?userId=1&frndId=" + frndId, "token-alice"))
+                .getJSONObject("VALUES").getString("friendStatus");
     }
 
     /** Opens a profile with the extras its callers send (own: the drawer header; others: a list row). */

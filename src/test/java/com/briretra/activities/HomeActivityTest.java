@@ -34,24 +34,16 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /** J7: the home screen's drawer, toolbar, back handling, first location fix, token upload and unread count. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
-    private String server;
-
     @Before
     public void setUp() {
-        server = Harness.server();
+        Harness.server();
         Harness.logIn("1", "Alice Adams", "token-alice");
         AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.STATE, "Delhi");
         AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.COUNTRY, "India");
@@ -98,7 +90,7 @@ public class HomeActivityTest {
 
         // the device token reached the server, and the chat push reset the unread count there
         Harness.waitFor(() -> "fcm-alice-device".equals(storedDeviceToken()));
-        Harness.waitFor(() -> post("api/venue", "userId=1").contains("\"MESSAGECOUNT\":\"0\""));
+        Harness.waitFor(() -> Harness.post("api/venue", "token-alice", "userId", "1").contains("\"MESSAGECOUNT\":\"0\""));
 
         // each drawer row opens its screen
         openRow(home, 3);
@@ -147,24 +139,6 @@ public class HomeActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.onRequestPermissionsResult(4, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("Location permission was denied, so venues near you cannot be shown.", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** POSTs a form to the stub server as Alice and returns the body. */
-    private String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server + "/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("accessToken", "token-alice");
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
-        }
-        return body.toString("UTF-8");
     }
 
     /** The device token the stub server holds for Alice (it has no path that reads it back). */

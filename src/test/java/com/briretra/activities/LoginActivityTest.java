@@ -21,13 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 /** J3: log in with email and password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -52,24 +45,6 @@ public class LoginActivityTest {
         return next[0];
     }
 
-    /** A form POST to the stub server with the token; returns the body. */
-    static String post(String path, String token, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("briretra.server") + "/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        if (token != null) c.setRequestProperty("accessToken", token);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
-        }
-        return body.toString("UTF-8");
-    }
-
     @Test
     public void verifiedUserIsStoredAndHomeOpens() throws Exception {
         LoginActivity login = logIn("alice@example.com", "secret123");
@@ -85,7 +60,7 @@ public class LoginActivityTest {
         assertEquals("India", AppSharedPreferences.getString(PREF_KEY.COUNTRY));
         assertTrue(AppSharedPreferences.getString(PREF_KEY.IMAGE_URL).endsWith("/images/user1.png"));
         String token = AppSharedPreferences.getString(PREF_KEY.ACCESS_TOKEN);
-        assertTrue(post("api/getimage", token, "userId=1").contains("\"CODE\":200"));
+        assertTrue(Harness.post("api/getimage", token, "userId", "1").contains("\"CODE\":200"));
     }
 
     @Test

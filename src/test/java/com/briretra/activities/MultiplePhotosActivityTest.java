@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-
 /** J18: the own avatar opens the photos editor; photos load, come in from the gallery or camera through crop, and go. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiplePhotosActivityTest {
@@ -87,7 +86,7 @@ public class MultiplePhotosActivityTest {
     }
 
     private static String images() throws Exception {
-        return LoginActivityTest.post("api/getimage", "token-alice", "userId=1");
+        return Harness.post("api/getimage", "token-alice", "userId", "1");
     }
 
     @Test
@@ -134,7 +133,7 @@ public class MultiplePhotosActivityTest {
         assertEquals(View.GONE, photos.findViewById(R.id.img_cross_one).getVisibility());
         tap(photos.findViewById(R.id.img_cross_one));
         assertEquals("One photo is mandatory", ShadowToast.getTextOfLatestToast());
-        assertTrue(LoginActivityTest.post("api/getimage", "token-bob", "userId=2").matches(".*\"veImg\":\\[\"[^\"]*/user2.png\"].*"));
+        assertTrue(Harness.post("api/getimage", "token-bob", "userId", "2").matches(".*\"veImg\":\\[\"[^\"]*/user2.png\"].*"));
 
         tap(photos.findViewById(R.id.img_one));
         assertSame(loader, ShadowDialog.getLatestDialog());

@@ -63,7 +63,7 @@ public class OtpVerificationActivityTest {
 
     /** Dave's account as the server now holds it (log in answers with it). */
     private static String daveOnServer() throws Exception {
-        return LoginActivityTest.post("api/login", null, "email=dave%40example.com&password=secret123");
+        return Harness.post("api/login", null, "email", "dave@example.com", "password", "secret123");
     }
 
     @Test
@@ -77,7 +77,7 @@ public class OtpVerificationActivityTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home[0].getFlags());
         assertEquals("Mobile number verified successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(AppSharedPreferences.getBoolean(PREF_KEY.LOGIN));
-        assertTrue(LoginActivityTest.post("api/getimage", AppSharedPreferences.getString(PREF_KEY.ACCESS_TOKEN), "userId=4").contains("\"CODE\":200"));
+        assertTrue(Harness.post("api/getimage", AppSharedPreferences.getString(PREF_KEY.ACCESS_TOKEN), "userId", "4").contains("\"CODE\":200"));
         assertTrue(daveOnServer().contains("\"isVerified\":\"1\""));
     }
 
@@ -91,7 +91,7 @@ public class OtpVerificationActivityTest {
 
     @Test
     public void changedNumberAndCodeReachTheServer() throws Exception {
-        AppSharedPreferences.putString(PREF_KEY.COUNTRY_RESPONSE, LoginActivityTest.post("api/country", null, "action=country"));
+        AppSharedPreferences.putString(PREF_KEY.COUNTRY_RESPONSE, Harness.post("api/country", null, "action", "country"));
         final OtpVerificationActivity otp = otpScreen();
         click(otp.findViewById(R.id.tv_wrong_number));
         assertEquals(View.VISIBLE, otp.findViewById(R.id.ll_change_number).getVisibility());

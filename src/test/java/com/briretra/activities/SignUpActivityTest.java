@@ -127,7 +127,7 @@ public class SignUpActivityTest {
         assertTrue(signUp.isFinishing());
 
         // the server holds the account as entered, unverified until the OTP, with the uploaded photo
-        String account = LoginActivityTest.post("api/login", null, "email=eve%40example.com&password=secret123");
+        String account = Harness.post("api/login", null, "email", "eve@example.com", "password", "secret123");
         assertTrue(account, account.contains("\"otp\":\"" + otp[0].getStringExtra("otp") + "\""));
         assertTrue(account, account.contains("\"dob\":\"1995-03-04\"") && account.contains("\"gender\":\"Male\"")
                 && account.contains("\"relationShipStatus\":\"Married\"") && account.contains("\"countryId\":\"IN\"")

@@ -47,7 +47,7 @@ public class ChangePasswordFragmentTest {
     }
 
     private static String login(String password) {
-        return StubCalls.post("api/login", null, "email", "alice@example.com", "password", password);
+        return Harness.post("api/login", null, "email", "alice@example.com", "password", password);
     }
 
     @Test

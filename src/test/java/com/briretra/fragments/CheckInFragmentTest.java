@@ -38,7 +38,7 @@ public class CheckInFragmentTest {
 
     /** The day of the latest check-in of Alice at venue 1 that the viewer may see. */
     private static String latestCheckInSeenBy(String viewerId, String token) throws Exception {
-        String json = VenueRun.get("api/checkinvenues?frndId=1&userId=" + viewerId, token);
+        String json = Harness.get("api/checkinvenues?frndId=1&userId=" + viewerId, token);
         return json.replaceAll(".*\"chkinDate\":\"([0-9-]+)\".*", "$1");
     }
 

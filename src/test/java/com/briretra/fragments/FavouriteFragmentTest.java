@@ -26,7 +26,7 @@ public class FavouriteFragmentTest {
         Harness.server();
         Harness.logIn("1", "Alice Adams", "token-alice");
         // Alice's seeded favourite is Connaught Plaza Hotel; she also likes Hauz Khas Social.
-        StubCalls.post("api/favourite", "token-alice", "userId", "1", "venueId", "2", "favouriteStatus", "1");
+        Harness.post("api/favourite", "token-alice", "userId", "1", "venueId", "2", "favouriteStatus", "1");
     }
 
     @Test
@@ -38,7 +38,7 @@ public class FavouriteFragmentTest {
 
         StubCalls.tap(StubCalls.row(list, 0).findViewById(R.id.tv_fav_icon));
         Harness.waitFor(() -> StubCalls.count(list) == 1);
-        assertFalse(StubCalls.get("api/favouritevenue?userId=1", "token-alice").contains("Connaught Plaza Hotel"));
+        assertFalse(Harness.get("api/favouritevenue?userId=1", "token-alice").contains("Connaught Plaza Hotel"));
 
         StubCalls.tap(StubCalls.row(list, 0).findViewById(R.id.rl_venue_row));
         Harness.waitFor(() -> details(home) != null && details(home).getView() != null

@@ -35,14 +35,14 @@ public class FriendFragmentTest {
     /** A new verified user who becomes Alice's friend (request, then Alice accepts). */
     private static void newFriendOfAlice(int n) {
         String mobile = "90000000" + (10 + n);
-        String signedUp = StubCalls.post("api/signup", null, "email", "friend" + n + "@example.com", "password", "secret123",
+        String signedUp = Harness.post("api/signup", null, "email", "friend" + n + "@example.com", "password", "secret123",
                 "firstName", "Fred" + n, "lastName", "Friend", "mobileNo", mobile, "countryCode", "91");
         String id = signedUp.replaceAll("(?s).*\"userId\":\"(\\d+)\".*", "$1");
         String otp = signedUp.replaceAll("(?s).*\"otp\":\"(\\d+)\".*", "$1");
-        String token = StubCalls.post("api/otp", null, "otp", otp, "countryCode", "91", "mobileNo", mobile)
+        String token = Harness.post("api/otp", null, "otp", otp, "countryCode", "91", "mobileNo", mobile)
                 .replaceAll("(?s).*\"accessToken\":\"([^\"]+)\".*", "$1");
-        StubCalls.post("api/friend", token, "userId", id, "friendId", "1", "requestStatus", "1");
-        StubCalls.post("api/friend", "token-alice", "userId", "1", "friendId", id, "requestStatus", "2");
+        Harness.post("api/friend", token, "userId", id, "friendId", "1", "requestStatus", "1");
+        Harness.post("api/friend", "token-alice", "userId", "1", "friendId", id, "requestStatus", "2");
     }
 
     private static HomeActivity myFriends() {

@@ -29,11 +29,11 @@ public class GuestFragmentTest {
     /** Signs up, verifies and logs in a new user through the server, who plans a visit to venue 1 on the day. */
     private static void newGuestPlanning(int n, String day) throws Exception {
         String mobile = "55500000" + (10 + n);
-        String user = VenueRun.post("api/signup", null, "email", "guest" + n + "@example.com", "password", "secret123",
+        String user = Harness.post("api/signup", null, "email", "guest" + n + "@example.com", "password", "secret123",
                 "firstName", "Guest", "lastName", "N" + n, "mobileNo", mobile, "countryCode", "91");
-        String token = VenueRun.result(VenueRun.post("api/otp", null, "otp", VenueRun.result(user, "otp"),
+        String token = VenueRun.result(Harness.post("api/otp", null, "otp", VenueRun.result(user, "otp"),
                 "countryCode", "91", "mobileNo", mobile), "accessToken");
-        VenueRun.post("api/planvisit", token, "userId", VenueRun.result(user, "userId"), "venueId", "1", "planDate", day);
+        Harness.post("api/planvisit", token, "userId", VenueRun.result(user, "userId"), "venueId", "1", "planDate", day);
     }
 
     @Test
@@ -57,7 +57,7 @@ public class GuestFragmentTest {
         Harness.settle(200);
         assertTrue(Harness.texts(guests.getChildAt(0)).contains("Guest N0"));
         VenueRun.tap(guests.getChildAt(0).findViewById(R.id.tv_add_friend));
-        Harness.waitFor(() -> VenueRun.get("api/guestlist?userId=1&venueId=1&count=0&search=N0", "token-alice").contains("\"friendStatus\":\"1\""));
+        Harness.waitFor(() -> Harness.get("api/guestlist?userId=1&venueId=1&count=0&search=N0", "token-alice").contains("\"friendStatus\":\"1\""));
         assertTrue(Harness.texts(guests.getChildAt(0)).contains("Pending"));
 
         // search from the toolbar's search icon

@@ -25,22 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 /** J8: the home feed of featured venues and events, refresh, favourites, event dialog and guests, unread badge. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
-    private String server;
-
     @Before
     public void setUp() {
-        server = Harness.server();
+        Harness.server();
         Harness.logIn("1", "Alice Adams", "token-alice");
     }
 
@@ -88,11 +79,11 @@ public class HomeFragmentTest {
         assertEquals("1", text(row(home, "Connaught Plaza Hotel"), R.id.tv_venue_likes));
         row(home, "Connaught Plaza Hotel").findViewById(R.id.tv_fav_icon).performClick();
         Harness.waitFor(() -> "0".equals(text(row(home, "Connaught Plaza Hotel"), R.id.tv_venue_likes)));
-        assertTrue(post("token-alice", "api/favouritevenue", "userId=1").contains("\"CODE\":402"));
+        assertTrue(Harness.post("api/favouritevenue", "token-alice", "userId", "1").contains("\"CODE\":402"));
 
         // pull to refresh shows what changed on the server since: Bob plans the food festival today
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
-        post("token-bob", "api/planvisit", "userId=2&venueId=3&planDate=" + today);
+        Harness.post("api/planvisit", "token-bob", "userId", "2", "venueId", "3", "planDate", today);
         feed.onRefresh();
         Harness.waitFor(() -> row(home, "Winter Food Festival").findViewById(R.id.p22).getVisibility() == View.VISIBLE);
         assertFalse(((SwipeRefreshLayout) home.findViewById(R.id.swiperefresh)).isRefreshing());
@@ -121,23 +112,5 @@ public class HomeFragmentTest {
         assertEquals(AllFriendChatActivity.class.getName(), chats.getComponent().getClassName());
         Shadows.shadowOf(home).receiveResult(chats, 10, null);
         assertEquals(View.GONE, badge.getVisibility());
-    }
-
-    /** POSTs a form to the stub server with the token and returns the body. */
-    private String post(String token, String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server + "/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("accessToken", token);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
-        }
-        return body.toString("UTF-8");
     }
 }

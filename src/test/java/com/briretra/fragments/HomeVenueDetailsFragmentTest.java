@@ -25,44 +25,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** J9: a venue's details opened from the home feed: info, photos, map and directions, call, website, reviews, events, favourite. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeVenueDetailsFragmentTest {
 
-    private String server;
-
     @Before
     public void setUp() {
-        server = Harness.server();
+        Harness.server();
         Harness.logIn("1", "Alice Adams", "token-alice");
         AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.CURRENT_LAT, "28.6139");
         AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.CURRENT_LNG, "77.209");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-    }
-
-    private String favourites() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server + "/api/favouritevenue").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("accessToken", "token-alice");
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("userId=1".getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
-        }
-        return body.toString("UTF-8");
     }
 
     /** The next screen the activity started, past the system's permission prompts. */
@@ -123,9 +98,9 @@ public class HomeVenueDetailsFragmentTest {
 
         // the heart takes the venue out of Alice's favourites and puts it back
         details.getView().findViewById(R.id.tv_venue_rating).performClick();
-        Harness.waitFor(() -> favourites().contains("\"CODE\":402"));
+        Harness.waitFor(() -> Harness.post("api/favouritevenue", "token-alice", "userId", "1").contains("\"CODE\":402"));
         Harness.settle(200);
         details.getView().findViewById(R.id.tv_venue_rating).performClick();
-        Harness.waitFor(() -> favourites().contains("Connaught Plaza Hotel"));
+        Harness.waitFor(() -> Harness.post("api/favouritevenue", "token-alice", "userId", "1").contains("Connaught Plaza Hotel"));
     }
 }

@@ -54,21 +54,21 @@ public class MyInviteTest {
         assertFalse(sure.isShowing());
         String kept = Harness.texts(StubCalls.row(list, 0)).toString();
         assertTrue(kept, kept.contains("Connaught Plaza Hotel"));
-        assertFalse(StubCalls.get("api/invites?userId=1", "token-alice").contains("Hauz Khas Social"));
-        assertTrue(StubCalls.get("api/getnotification?userId=2", "token-bob").contains("Alice Adams declined your invite to Hauz Khas Social"));
+        assertFalse(Harness.get("api/invites?userId=1", "token-alice").contains("Hauz Khas Social"));
+        assertTrue(Harness.get("api/getnotification?userId=2", "token-bob").contains("Alice Adams declined your invite to Hauz Khas Social"));
 
         StubCalls.tap(StubCalls.row(list, 0).findViewById(R.id.tv_maybe));
-        Harness.waitFor(() -> StubCalls.get("api/commonlist?userId=2&planId=1&action=plannedUserList", "token-bob").contains("\"inviteStatus\":\"4\""));
+        Harness.waitFor(() -> Harness.get("api/commonlist?userId=2&planId=1&action=plannedUserList", "token-bob").contains("\"inviteStatus\":\"4\""));
         StubCalls.tap(StubCalls.row(list, 0).findViewById(R.id.tv_accept));
-        Harness.waitFor(() -> StubCalls.get("api/friendplanvisit?userId=1&friendId=1", "token-alice").contains("Connaught Plaza Hotel"));
-        assertTrue(StubCalls.get("api/getnotification?userId=2", "token-bob").contains("Alice Adams accepted your invite to Connaught Plaza Hotel"));
+        Harness.waitFor(() -> Harness.get("api/friendplanvisit?userId=1&friendId=1", "token-alice").contains("Connaught Plaza Hotel"));
+        assertTrue(Harness.get("api/getnotification?userId=2", "token-bob").contains("Alice Adams accepted your invite to Connaught Plaza Hotel"));
 
         // Alice's favourite venue: the heart takes it off and the count drops.
         TextView likes = StubCalls.row(list, 0).findViewById(R.id.tv_venue_likes);
         assertEquals("1", likes.getText().toString());
         StubCalls.tap(StubCalls.row(list, 0).findViewById(R.id.tv_fav_icon));
         Harness.waitFor(() -> "0".equals(((TextView) StubCalls.row(list, 0).findViewById(R.id.tv_venue_likes)).getText().toString()));
-        assertTrue(StubCalls.get("api/favouritevenue?userId=1", "token-alice").contains("No favourite venues"));
+        assertTrue(Harness.get("api/favouritevenue?userId=1", "token-alice").contains("No favourite venues"));
 
         StubCalls.tap(StubCalls.row(list, 0).findViewById(R.id.rl_people_attending));
         Harness.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()

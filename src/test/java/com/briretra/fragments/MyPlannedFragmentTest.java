@@ -35,10 +35,10 @@ public class MyPlannedFragmentTest {
         Harness.server();
         Harness.logIn("1", "Alice Adams", "token-alice");
         // Alice accepts Bob's seeded invite (Connaught Plaza Hotel) and plans her own visit, inviting Bob.
-        StubCalls.post("api/invites", "token-alice", "userId", "1", "planFriendId", "1001", "inviteStatus", "2");
-        String planned = StubCalls.post("api/planvisit", "token-alice", "userId", "1", "venueId", "2", "planDate", StubCalls.day(3));
+        Harness.post("api/invites", "token-alice", "userId", "1", "planFriendId", "1001", "inviteStatus", "2");
+        String planned = Harness.post("api/planvisit", "token-alice", "userId", "1", "venueId", "2", "planDate", VenueRun.day(3));
         ownPlanId = planned.replaceAll("(?s).*\"RESULT\":\"(\\d+)\".*", "$1");
-        StubCalls.post("api/planvisit", "token-alice", "userId", "1", "planId", ownPlanId, "friendId", "2,");
+        Harness.post("api/planvisit", "token-alice", "userId", "1", "planId", ownPlanId, "friendId", "2,");
     }
 
     private RecyclerView open(HomeActivity home) {
@@ -53,7 +53,7 @@ public class MyPlannedFragmentTest {
         HomeActivity home = StubCalls.home();
         RecyclerView list = open(home);
         // Bob's invite from Alice reached his invites.
-        assertTrue(StubCalls.get("api/invites?userId=2", "token-bob").contains("Hauz Khas Social"));
+        assertTrue(Harness.get("api/invites?userId=2", "token-bob").contains("Hauz Khas Social"));
         String texts = Harness.texts(home).toString();
         assertTrue(texts, texts.contains("You have accepted this visit to Connaught Plaza Hotel"));
 
@@ -65,7 +65,7 @@ public class MyPlannedFragmentTest {
         assertTrue(Harness.texts(row).toString().contains("You have created this visit to Hauz Khas Social"));
 
         StubCalls.tap(row.findViewById(R.id.tv_fav_icon));
-        Harness.waitFor(() -> StubCalls.get("api/favouritevenue?userId=1", "token-alice").contains("Hauz Khas Social"));
+        Harness.waitFor(() -> Harness.get("api/favouritevenue?userId=1", "token-alice").contains("Hauz Khas Social"));
         Harness.waitFor(() -> StubCalls.count(list) == 2);
 
         // The creator's delete: its dialog, then yes.
@@ -76,7 +76,7 @@ public class MyPlannedFragmentTest {
         StubCalls.tap(dialog.findViewById(R.id.tv_yes));
         Harness.waitFor(() -> StubCalls.count(list) == 1);
         assertFalse(dialog.isShowing());
-        assertFalse(StubCalls.get("api/friendplanvisit?userId=1&friendId=1", "token-alice").contains("Hauz Khas Social"));
+        assertFalse(Harness.get("api/friendplanvisit?userId=1&friendId=1", "token-alice").contains("Hauz Khas Social"));
     }
 
     @Test
@@ -95,7 +95,7 @@ public class MyPlannedFragmentTest {
                 && Harness.texts(guests(home).getView()).contains("Alice Adams"));
         GuestFragment guests = guests(home);
         assertEquals("2", guests.getArguments().getString("venueId"));
-        assertEquals(StubCalls.day(3), guests.getArguments().getString("dateSearch"));
+        assertEquals(VenueRun.day(3), guests.getArguments().getString("dateSearch"));
     }
 
     private static GuestFragment guests(HomeActivity home) {

@@ -48,18 +48,18 @@ public class NotificationFragmentTest {
         assertTrue(Harness.texts(request).contains("Carol Clark sent you a friend request"));
         StubCalls.tap(request.findViewById(R.id.tv_accept));
         Harness.waitFor(() -> StubCalls.row(list, 2).findViewById(R.id.ll_btns).getVisibility() == View.GONE);
-        assertTrue(StubCalls.get("api/friendlist?userId=1", "token-alice").contains("Carol"));
-        assertTrue(StubCalls.get("api/getnotification?userId=3", "token-carol").contains("Alice Adams accepted your friend request"));
+        assertTrue(Harness.get("api/friendlist?userId=1", "token-alice").contains("Carol"));
+        assertTrue(Harness.get("api/getnotification?userId=3", "token-carol").contains("Alice Adams accepted your friend request"));
         Harness.waitFor(() -> isRead("Carol Clark sent you a friend request"));
 
         StubCalls.tap(StubCalls.row(list, 0).findViewById(R.id.tv_reject));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(Harness.texts(dialog.getWindow().getDecorView()).contains(home.getString(R.string.invite_cancel)));
         StubCalls.tap(dialog.findViewById(R.id.tv_yes));
-        Harness.waitFor(() -> StubCalls.get("api/getnotification?userId=2", "token-bob").contains("Alice Adams declined your invite to Hauz Khas Social"));
+        Harness.waitFor(() -> Harness.get("api/getnotification?userId=2", "token-bob").contains("Alice Adams declined your invite to Hauz Khas Social"));
 
         StubCalls.tap(StubCalls.row(list, 1).findViewById(R.id.tv_maybe));
-        Harness.waitFor(() -> StubCalls.get("api/getnotification?userId=2", "token-bob").contains("Alice Adams may join your visit to Connaught Plaza Hotel"));
+        Harness.waitFor(() -> Harness.get("api/getnotification?userId=2", "token-bob").contains("Alice Adams may join your visit to Connaught Plaza Hotel"));
         Harness.waitFor(() -> StubCalls.row(list, 1).findViewById(R.id.ll_btns).getVisibility() == View.GONE);
     }
 
@@ -76,7 +76,7 @@ public class NotificationFragmentTest {
     }
 
     private static boolean isRead(String message) throws Exception {
-        JsonNode rows = new ObjectMapper().readTree(StubCalls.get("api/getnotification?userId=1", "token-alice")).path("RESULT");
+        JsonNode rows = new ObjectMapper().readTree(Harness.get("api/getnotification?userId=1", "token-alice")).path("RESULT");
         for (JsonNode row : rows) {
             if (message.equals(row.path("notificationMessage").asText())) return "1".equals(row.path("notificationIsRead").asText());
         }

@@ -30,8 +30,8 @@ public class RateFragmentTest {
     @Test
     public void ratesTheVenueAndAllReviewsListIt() throws Exception {
         // Dave verifies his number and reviews the venue too, so that with Alice's it has four reviews
-        String dave = VenueRun.result(VenueRun.post("api/otp", null, "otp", "123456", "countryCode", "44", "mobileNo", "7700900123"), "accessToken");
-        VenueRun.post("api/rating", dave, "userId", "4", "venueId", "1", "rating", "3", "userReview", "Too busy at night.");
+        String dave = VenueRun.result(Harness.post("api/otp", null, "otp", "123456", "countryCode", "44", "mobileNo", "7700900123"), "accessToken");
+        Harness.post("api/rating", dave, "userId", "4", "venueId", "1", "rating", "3", "userReview", "Too busy at night.");
         final HomeActivity home = VenueRun.openVenueDetails();
         assertEquals(View.GONE, home.findViewById(R.id.tv_view_all).getVisibility());
 
@@ -72,6 +72,6 @@ public class RateFragmentTest {
         assertEquals("Please write a review", ShadowToast.getTextOfLatestToast());
 
         Harness.settle(300);
-        assertTrue(VenueRun.post("api/rating", "token-alice", "userId", "1", "venueId", "1", "action", "User Rating").contains("\"CODE\":402"));
+        assertTrue(Harness.post("api/rating", "token-alice", "userId", "1", "venueId", "1", "action", "User Rating").contains("\"CODE\":402"));
     }
 }

@@ -101,7 +101,7 @@ public class SettingsFragmentTest {
         choices.performItemClick(choices, 2, 2);
         Harness.waitFor(() -> "0".equals(AppSharedPreferences.getString(PREF_KEY.PRIVACY_KEY)));
         assertEquals("Only Me", ((TextView) home.findViewById(R.id.tv_selected)).getText().toString());
-        assertTrue(StubCalls.get("api/Frienddetails?userId=2&frndId=1", "token-bob").contains("\"isProfilePublic\":\"0\""));
+        assertTrue(Harness.get("api/Frienddetails?userId=2&frndId=1", "token-bob").contains("\"isProfilePublic\":\"0\""));
     }
 
     @Test
@@ -152,7 +152,7 @@ public class SettingsFragmentTest {
         Harness.waitFor(this::loginStarted);
         assertTrue(home.isFinishing());
         assertNull(AppSharedPreferences.getString(PREF_KEY.USERID));
-        assertTrue(StubCalls.get("api/friendlist?userId=1", "token-alice").contains("\"CODE\":401"));
+        assertTrue(Harness.get("api/friendlist?userId=1", "token-alice").contains("\"CODE\":401"));
     }
 
     @Test
@@ -161,7 +161,7 @@ public class SettingsFragmentTest {
         confirm();
         Harness.waitFor(this::loginStarted);
         assertNull(AppSharedPreferences.getString(PREF_KEY.USERID));
-        assertFalse(StubCalls.get("api/friendlist?userId=2", "token-bob").contains("Alice"));
+        assertFalse(Harness.get("api/friendlist?userId=2", "token-bob").contains("Alice"));
     }
 
     @Test
@@ -182,7 +182,7 @@ public class SettingsFragmentTest {
         assertEquals("Bandra West, Mumbai, Maharashtra, India", ((TextView) home.findViewById(R.id.tv_loc)).getText().toString());
         // Settings is the root screen, so going back is the first back press.
         assertEquals(home.getString(R.string.tap_back_button), ShadowToast.getTextOfLatestToast());
-        double km = new ObjectMapper().readTree(StubCalls.get("api/favouritevenue?userId=1", "token-alice"))
+        double km = new ObjectMapper().readTree(Harness.get("api/favouritevenue?userId=1", "token-alice"))
                 .path("RESULT").get(0).path("distance").asDouble();
         assertTrue("distance from Bandra West " + km, km > 1000);
     }

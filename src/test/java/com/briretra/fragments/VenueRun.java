@@ -18,12 +18,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
@@ -84,46 +78,9 @@ public final class VenueRun {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
     }
 
-    /** A form POST to the stub server with the given access token; returns the body. */
-    public static String post(String path, String token, String... keyValues) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            if (body.length() > 0) body.append('&');
-            body.append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = open(path, token);
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes("UTF-8"));
-        }
-        return read(c);
-    }
-
-    /** A GET to the stub server (path with its query) with the given access token; returns the body. */
-    public static String get(String pathAndQuery, String token) throws Exception {
-        return read(open(pathAndQuery, token));
-    }
-
     /** The text of RESULT's member name in a server answer (of RESULT itself when name is ""). */
     public static String result(String json, String name) throws Exception {
         JsonNode result = new ObjectMapper().readTree(json).path("RESULT");
         return (name.isEmpty() ? result : result.path(name)).asText();
-    }
-
-    private static HttpURLConnection open(String path, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("briretra.server") + "/" + path).openConnection();
-        if (token != null) c.setRequestProperty("accessToken", token);
-        return c;
-    }
-
-    private static String read(HttpURLConnection c) throws Exception {
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-            return out.toString("UTF-8");
-        }
     }
 }
