@@ -39,6 +39,7 @@ import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 import com.twitter.sdk.android.tweetcomposer.TweetComposer;
 import com.briretra.R;
+import com.briretra.activities.multiPhotos.MultiplePhotosRecyclerActivity;
 import com.briretra.adapters.PagerImageAdapter;
 import com.briretra.adapters.RecentlyVisitedPlacesAdapter;
 import com.briretra.bean.FriendCheckIn.User;
@@ -856,7 +857,7 @@ public class FriendProfileActivity extends HelperActivity implements NetworkResp
                 // Only the own avatar opens the photo picker. Its result, code 3, refetches the
                 // profile.
                 if (userId.equals(AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID))) {
-                    intent = new Intent(FriendProfileActivity.this, MultiplePhotosActivity.class);
+                    intent = new Intent(FriendProfileActivity.this, MultiplePhotosRecyclerActivity.class);
                     startActivityForResult(intent, 3);
                 }
                 break;
