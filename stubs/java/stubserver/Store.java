@@ -65,7 +65,9 @@ final class Store {
 
     static final class Event {
         int id, venueId;
-        String name = "", description = "", image = "", start = "", end = "";
+        String name = "", description = "", image = "", start = "";
+        /** Null for an event without an end day, as the app reads "no end". */
+        String end;
     }
 
     static final class Plan {
@@ -189,7 +191,7 @@ final class Store {
                 ev.description = e.path("eventDescription").asText("");
                 ev.image = e.path("eventImage").asText("");
                 ev.start = s.day(e.path("startDay").asInt());
-                ev.end = e.has("endDay") ? s.day(e.get("endDay").asInt()) : "";
+                ev.end = e.has("endDay") ? s.day(e.get("endDay").asInt()) : null;
                 s.events.add(ev);
             }
         }
@@ -513,7 +515,7 @@ final class Store {
         List<Event> out = new ArrayList<>();
         String today = today();
         for (Event e : events) {
-            String last = e.end.isEmpty() ? e.start : e.end;
+            String last = e.end == null ? e.start : e.end;
             if ((venueId == 0 || e.venueId == venueId) && last.compareTo(today) >= 0) out.add(e);
         }
         return out;

@@ -205,12 +205,12 @@ public class HelperActivity extends AppCompatActivity implements NetworkResponse
         mTVNotifyCount.setVisibility(View.GONE);
         imgNotify.setImageResource(R.drawable.ic_friends_profile_comment);
 
-        // On the own profile, the search slot shows the edit icon. The notify icon changes but
-        // stays hidden.
+        // On the own profile, the search slot shows the edit icon and the notify slot the add
+        // icon, which opens the app users.
         if (mobileNo.equals("me")) {
             imgSearch.setVisibility(View.VISIBLE);
             imgSearch.setImageResource(R.drawable.ic_my_profile_edit);
-            imgNotify.setVisibility(View.GONE);
+            imgNotify.setVisibility(View.VISIBLE);
             mTVNotifyCount.setVisibility(View.GONE);
             imgNotify.setImageResource(R.drawable.ic_myprofile_add);
         }

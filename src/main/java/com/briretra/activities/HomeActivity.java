@@ -368,7 +368,8 @@ public class HomeActivity extends AppBaseLocationActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
-
+        // Hands a fragment's own request (the venue's call) on to that fragment.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 4) {
             // An interrupted request delivers an empty results array, which is treated as a
             // denial.

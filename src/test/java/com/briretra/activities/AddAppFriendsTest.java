@@ -42,7 +42,7 @@ public class AddAppFriendsTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The own profile's friends list shows the add icon, which opens the app users. */
+    /** The own profile shows the add icon, which opens the app users. */
     private void open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendProfileActivity.class);
         intent.putExtra("userId", "1");
@@ -50,8 +50,7 @@ public class AddAppFriendsTest {
         intent.putExtra("myProfile", "me");
         FriendProfileActivity profile = Robolectric.buildActivity(FriendProfileActivity.class, intent).setup().get();
         Harness.waitFor(() -> Harness.texts(profile).contains("Friend"));
-        click(profile.findViewById(R.id.rl_friends));
-        Harness.waitFor(() -> Harness.texts(profile).contains("Bob Brown"));
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.img_notify).getVisibility());
         click(profile.findViewById(R.id.img_notify));
         Intent next = Shadows.shadowOf(profile).getNextStartedActivity();
         users = Robolectric.buildActivity(AddAppFriends.class, next).setup().get();

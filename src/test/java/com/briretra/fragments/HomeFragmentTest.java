@@ -35,20 +35,6 @@ public class HomeFragmentTest {
         Harness.logIn("1", "Alice Adams", "token-alice");
     }
 
-    /** The feed row showing this venue or event name, scrolled into view. */
-    private static View row(HomeActivity home, String name) {
-        RecyclerView list = home.findViewById(R.id.rv_venue_list);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            Harness.settle(50);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && name.equals(((TextView) holder.itemView.findViewById(R.id.tv_venue_name)).getText().toString())) {
-                return holder.itemView;
-            }
-        }
-        throw new AssertionError("no row " + name);
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -76,20 +62,20 @@ public class HomeFragmentTest {
         assertEquals("1", badge.getText().toString());
 
         // the heart on Alice's favourite removes it on the server and the feed reloads
-        assertEquals("1", text(row(home, "Connaught Plaza Hotel"), R.id.tv_venue_likes));
-        row(home, "Connaught Plaza Hotel").findViewById(R.id.tv_fav_icon).performClick();
-        Harness.waitFor(() -> "0".equals(text(row(home, "Connaught Plaza Hotel"), R.id.tv_venue_likes)));
+        assertEquals("1", text(VenueRun.row(home, "Connaught Plaza Hotel"), R.id.tv_venue_likes));
+        VenueRun.row(home, "Connaught Plaza Hotel").findViewById(R.id.tv_fav_icon).performClick();
+        Harness.waitFor(() -> "0".equals(text(VenueRun.row(home, "Connaught Plaza Hotel"), R.id.tv_venue_likes)));
         assertTrue(Harness.post("api/favouritevenue", "token-alice", "userId", "1").contains("\"CODE\":402"));
 
         // pull to refresh shows what changed on the server since: Bob plans the food festival today
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
         Harness.post("api/planvisit", "token-bob", "userId", "2", "venueId", "3", "planDate", today);
         feed.onRefresh();
-        Harness.waitFor(() -> row(home, "Winter Food Festival").findViewById(R.id.p22).getVisibility() == View.VISIBLE);
+        Harness.waitFor(() -> VenueRun.row(home, "Winter Food Festival").findViewById(R.id.p22).getVisibility() == View.VISIBLE);
         assertFalse(((SwipeRefreshLayout) home.findViewById(R.id.swiperefresh)).isRefreshing());
 
         // an event row opens the event dialog
-        row(home, "Jazz Evening").findViewById(R.id.rl_venue_row).performClick();
+        VenueRun.row(home, "Jazz Evening").findViewById(R.id.rl_venue_row).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Jazz Evening", ((TextView) dialog.findViewById(R.id.tv_event_name)).getText().toString());
@@ -97,12 +83,19 @@ public class HomeFragmentTest {
         dialog.findViewById(R.id.img_cross).performClick();
         assertFalse(dialog.isShowing());
 
-        // the attendees strip opens the event's guest list
-        row(home, "Winter Food Festival").findViewById(R.id.rl_people_attending2).performClick();
+        // the attendees strip opens the guest list of the event's day, also for an event without an end day
+        Harness.post("api/planvisit", "token-bob", "userId", "2", "venueId", "2", "planDate", VenueRun.day(7));
+        feed.onRefresh();
+        Harness.waitFor(() -> VenueRun.row(home, "Retro Night").findViewById(R.id.p22).getVisibility() == View.VISIBLE);
+        VenueRun.row(home, "Retro Night").findViewById(R.id.rl_people_attending2).performClick();
         Harness.settle(100);
         final GuestFragment2 guests = (GuestFragment2) home.getSupportFragmentManager().findFragmentByTag(GuestFragment2.class.toString());
         assertNotNull(guests);
         Harness.waitFor(() -> Harness.texts(guests.getView()).contains("Bob Brown"));
+        // and its date filter
+        VenueRun.tap(guests.getView().findViewById(R.id.tv_filter));
+        VenueRun.pickDay(8);
+        Harness.waitFor(() -> !Harness.texts(guests.getView()).contains("Bob Brown"));
         home.onBackPressed();
         Harness.settle(100);
 

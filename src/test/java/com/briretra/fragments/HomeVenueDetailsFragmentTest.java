@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
@@ -37,7 +39,8 @@ public class HomeVenueDetailsFragmentTest {
         Harness.logIn("1", "Alice Adams", "token-alice");
         AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.CURRENT_LAT, "28.6139");
         AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.CURRENT_LNG, "77.209");
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        // location was granted at the first start, so the phone permission is the only request
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     /** The next screen the activity started, past the system's permission prompts. */
@@ -83,8 +86,11 @@ public class HomeVenueDetailsFragmentTest {
         assertEquals(Intent.ACTION_VIEW, directions.getAction());
         assertEquals("http://maps.google.com/maps?saddr=28.6139,77.209&daddr=28.6315,77.2167", directions.getDataString());
 
-        // the phone number places a call
+        // the phone number asks for the phone permission; once it is granted the call starts
         details.getView().findViewById(R.id.tv_phone).performClick();
+        ShadowActivity.PermissionsRequest ask = Shadows.shadowOf(home).getLastRequestedPermission();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        home.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent call = started(home);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:+91 11 2341 0001", call.getDataString());
@@ -102,5 +108,16 @@ public class HomeVenueDetailsFragmentTest {
         Harness.settle(200);
         details.getView().findViewById(R.id.tv_venue_rating).performClick();
         Harness.waitFor(() -> Harness.post("api/favouritevenue", "token-alice", "userId", "1").contains("Connaught Plaza Hotel"));
+
+        // an event card opens the guest list of the event's day, also for an event without an end day
+        Harness.post("api/planvisit", "token-bob", "userId", "2", "venueId", "2", "planDate", VenueRun.day(7));
+        home.onBackPressed();
+        Harness.waitFor(() -> home.findViewById(R.id.rv_venue_list) != null);
+        VenueRun.row(home, "Hauz Khas Social").findViewById(R.id.rl_venue_row).performClick();
+        Harness.waitFor(() -> Harness.texts(home.findViewById(R.id.rv_upcomng_evnts)).contains("Retro Night"));
+        ((RecyclerView) home.findViewById(R.id.rv_upcomng_evnts)).getChildAt(0).performClick();
+        Harness.settle(100);
+        GuestFragment guests = (GuestFragment) home.getSupportFragmentManager().findFragmentByTag(GuestFragment.class.toString());
+        Harness.waitFor(() -> Harness.texts(guests.getView()).contains("Bob Brown"));
     }
 }

@@ -44,6 +44,20 @@ public final class VenueRun {
         return home;
     }
 
+    /** The feed row showing this venue or event name, scrolled into view. */
+    public static View row(HomeActivity home, String name) {
+        RecyclerView list = home.findViewById(R.id.rv_venue_list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Harness.settle(50);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && name.equals(((TextView) holder.itemView.findViewById(R.id.tv_venue_name)).getText().toString())) {
+                return holder.itemView;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
     /** A tap: the click, then the main looper runs (ButterKnife ignores a second click until it has). */
     public static void tap(View view) {
         view.performClick();
