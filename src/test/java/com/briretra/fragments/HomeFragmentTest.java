@@ -39,16 +39,6 @@ public class HomeFragmentTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** The next screen the activity started, past the system's permission prompts. */
-    private static Intent started(android.app.Activity activity) {
-        Harness.settle(50);
-        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-        while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
-            next = Shadows.shadowOf(activity).getNextStartedActivity();
-        }
-        return next;
-    }
-
     @Test
     public void feedRefreshFavouriteEventDialogGuestsAndBadge() throws Exception {
         final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -101,7 +91,7 @@ public class HomeFragmentTest {
 
         // the chat button opens the chats; coming back with result 10 clears the badge
         home.findViewById(R.id.fab_message).performClick();
-        Intent chats = started(home);
+        Intent chats = VenueRun.started(home);
         assertEquals(AllFriendChatActivity.class.getName(), chats.getComponent().getClassName());
         Shadows.shadowOf(home).receiveResult(chats, 10, null);
         assertEquals(View.GONE, badge.getVisibility());

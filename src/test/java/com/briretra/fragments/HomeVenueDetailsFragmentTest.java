@@ -43,16 +43,6 @@ public class HomeVenueDetailsFragmentTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
-    /** The next screen the activity started, past the system's permission prompts. */
-    private static Intent started(android.app.Activity activity) {
-        Harness.settle(50);
-        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-        while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
-            next = Shadows.shadowOf(activity).getNextStartedActivity();
-        }
-        return next;
-    }
-
     @Test
     public void detailsPhotosMapCallWebsiteReviewsEventsAndFavourite() throws Exception {
         final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -76,13 +66,13 @@ public class HomeVenueDetailsFragmentTest {
         ViewPager photos = details.getView().findViewById(R.id.view_pager);
         assertEquals(3, photos.getAdapter().getCount());
         photos.getChildAt(0).performClick();
-        Intent viewer = started(home);
+        Intent viewer = VenueRun.started(home);
         assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(3, ((List<?>) viewer.getSerializableExtra("list")).size());
 
         // a map tap asks for directions from here to the venue
         details.getView().findViewById(R.id.mv_location).performClick();
-        Intent directions = started(home);
+        Intent directions = VenueRun.started(home);
         assertEquals(Intent.ACTION_VIEW, directions.getAction());
         assertEquals("http://maps.google.com/maps?saddr=28.6139,77.209&daddr=28.6315,77.2167", directions.getDataString());
 
@@ -91,13 +81,13 @@ public class HomeVenueDetailsFragmentTest {
         ShadowActivity.PermissionsRequest ask = Shadows.shadowOf(home).getLastRequestedPermission();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         home.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        Intent call = started(home);
+        Intent call = VenueRun.started(home);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:+91 11 2341 0001", call.getDataString());
 
         // the website opens in the app's web view
         details.getView().findViewById(R.id.tv_website).performClick();
-        Intent website = started(home);
+        Intent website = VenueRun.started(home);
         assertEquals(WebsiteAccess.class.getName(), website.getComponent().getClassName());
         WebsiteAccess page = Robolectric.buildActivity(WebsiteAccess.class, website).setup().get();
         assertEquals("http://hotel.example/connaught", Shadows.shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());

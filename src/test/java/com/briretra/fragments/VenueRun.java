@@ -1,9 +1,11 @@
 package com.briretra.fragments;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +18,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -56,6 +59,16 @@ public final class VenueRun {
             }
         }
         throw new AssertionError("no row " + name);
+    }
+
+    /** The next screen the activity started, past the system's permission prompts. */
+    public static Intent started(Activity activity) {
+        Harness.settle(50);
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            next = Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
     }
 
     /** A tap: the click, then the main looper runs (ButterKnife ignores a second click until it has). */

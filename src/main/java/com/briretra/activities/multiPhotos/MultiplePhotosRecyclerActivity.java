@@ -114,22 +114,22 @@ public class MultiplePhotosRecyclerActivity extends AppCompatActivity implements
         itemTouchHelper.startDrag(viewHolder);
     }
 
+    /**
+     * Receives the list that a load or a save answers with.
+     */
+    private final Observer<MultiPicResponse> imagesObserver = new Observer<MultiPicResponse>() {
+        @Override
+        public void onChanged(@Nullable MultiPicResponse response) {
+            showImages(response);
+        }
+    };
+
     private void loadImages() {
-        viewModel.getMultiPic(userId).observe(this, new Observer<MultiPicResponse>() {
-            @Override
-            public void onChanged(@Nullable MultiPicResponse response) {
-                showImages(response);
-            }
-        });
+        viewModel.getMultiPic(userId).observe(this, imagesObserver);
     }
 
     private void saveImages() {
-        viewModel.updateImages(new UpdateProfileImageRequest(userId, images)).observe(this, new Observer<MultiPicResponse>() {
-            @Override
-            public void onChanged(@Nullable MultiPicResponse response) {
-                showImages(response);
-            }
-        });
+        viewModel.updateImages(new UpdateProfileImageRequest(userId, images)).observe(this, imagesObserver);
     }
 
     /**
