@@ -139,7 +139,7 @@ public class AddFriendToPlannedVisitActivity extends HelperActivity implements N
     private void getFriends() {
         if (NetworkConnectionCheck.isConnectingToInternet(AddFriendToPlannedVisitActivity.this)) {
             Utils.startLoader(AddFriendToPlannedVisitActivity.this);
-            String url = "http://manage.planner.example/api/friendlist?";
+            String url = "https://manage.planner.example/api/friendlist?";
             String userid = "userId=" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID) + "&";
             String cnt = "count=" + pageCount;
             url = url + userid + cnt;
@@ -291,7 +291,7 @@ public class AddFriendToPlannedVisitActivity extends HelperActivity implements N
 
         if (NetworkConnectionCheck.isConnectingToInternet(AddFriendToPlannedVisitActivity.this)) {
             Utils.startLoader(AddFriendToPlannedVisitActivity.this);
-            String url = "http://manage.planner.example/api/planvisit";
+            String url = "https://manage.planner.example/api/planvisit";
             RequestParams requestParam = new RequestParams();
             requestParam.put("userId", AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID));
             requestParam.put("planId", planId);
@@ -387,7 +387,7 @@ public class AddFriendToPlannedVisitActivity extends HelperActivity implements N
 
     private void searchFriend(String name) {
         if (NetworkConnectionCheck.isConnectingToInternet(AddFriendToPlannedVisitActivity.this)) {
-            String url = "http://manage.planner.example/api/friendlist?";
+            String url = "https://manage.planner.example/api/friendlist?";
             String userid = "userId=" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID) + "&";
             String cnt = "count=" + pageCount + "&";
             String search = "search=" + name;

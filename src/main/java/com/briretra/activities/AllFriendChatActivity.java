@@ -90,7 +90,7 @@ public class AllFriendChatActivity extends HelperActivity implements NetworkResp
             Utils.startLoader(this);
             String params = "userId=" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID);
             NetworkConnection.getInstance(this).hitGETServiceWithAccessToken(this,
-                    "http://backend.example/api/chatusers?" + params,
+                    "https://backend.example/api/chatusers?" + params,
                     AllFriendChatActivity.this,
                     51);
         } else {
@@ -216,7 +216,7 @@ public class AllFriendChatActivity extends HelperActivity implements NetworkResp
             userId = uid;
             NetworkConnection.getInstance(this).serviceHitHeaderAccessToken(
                     this,
-                    "http://backend.example/api/settings",
+                    "https://backend.example/api/settings",
                     params,
                     AllFriendChatActivity.this,
                     56);

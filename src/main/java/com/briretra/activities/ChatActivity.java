@@ -232,7 +232,7 @@ public class ChatActivity extends AppCompatActivity implements NetworkResponseLi
 
             NetworkConnection.getInstance(getApplicationContext()).serviceHitHeaderAccessToken(
                     getApplicationContext(),
-                    "http://backend.example/api/chat",
+                    "https://backend.example/api/chat",
                     params,
                     ChatActivity.this, 53);
             edtTextToBeSend.setText("");

@@ -213,7 +213,7 @@ public class CountrySelectionActivity extends HelperActivity {
             // Tag 5 sends the reply to the country branch of onResponse. States use 6 and cities
             // use 7.
             NetworkConnection.getInstance(CountrySelectionActivity.this).serviceHit(CountrySelectionActivity.this,
-                    "http://manage.sample-app.example/api/country", params, CountrySelectionActivity.this, 5);
+                    "https://manage.sample-app.example/api/country", params, CountrySelectionActivity.this, 5);
         } else {
             Toast.makeText(CountrySelectionActivity.this, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
         }
@@ -344,7 +344,7 @@ public class CountrySelectionActivity extends HelperActivity {
             params.put("action", "state");
             params.put("country_code", "" + countryId);
             NetworkConnection.getInstance(CountrySelectionActivity.this).serviceHit(CountrySelectionActivity.this,
-                    "http://manage.sample-app.example/api/country", params, CountrySelectionActivity.this, 6);
+                    "https://manage.sample-app.example/api/country", params, CountrySelectionActivity.this, 6);
         } else {
             Toast.makeText(CountrySelectionActivity.this, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
         }
@@ -362,7 +362,7 @@ public class CountrySelectionActivity extends HelperActivity {
             params.put("country_code", "" + countryId);
             params.put("state_code", "" + stateId);
             NetworkConnection.getInstance(CountrySelectionActivity.this).serviceHit(CountrySelectionActivity.this,
-                    "http://manage.sample-app.example/api/country", params, CountrySelectionActivity.this, 7);
+                    "https://manage.sample-app.example/api/country", params, CountrySelectionActivity.this, 7);
         } else {
             Toast.makeText(CountrySelectionActivity.this, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
         }

@@ -646,7 +646,7 @@ public class MultiplePhotosActivity extends HelperActivity implements NetworkRes
 
         params.put("action", "userimage");
 
-        NetworkConnection.getInstance(MultiplePhotosActivity.this).multipartServiceHitWithAccessToken(MultiplePhotosActivity.this, "http://manage.photoapp.example/api/uploadimg", params, MultiplePhotosActivity.this, 58);
+        NetworkConnection.getInstance(MultiplePhotosActivity.this).multipartServiceHitWithAccessToken(MultiplePhotosActivity.this, "https://manage.photoapp.example/api/uploadimg", params, MultiplePhotosActivity.this, 58);
     }
 
 
@@ -760,7 +760,7 @@ public class MultiplePhotosActivity extends HelperActivity implements NetworkRes
 
         Log.e("Post Data Params", "" + params.toString());
 
-        NetworkConnection.getInstance(MultiplePhotosActivity.this).serviceHitHeaderAccessToken(MultiplePhotosActivity.this, "http://manage.photoapp.example/api/uploadimg", params, MultiplePhotosActivity.this, 59);
+        NetworkConnection.getInstance(MultiplePhotosActivity.this).serviceHitHeaderAccessToken(MultiplePhotosActivity.this, "https://manage.photoapp.example/api/uploadimg", params, MultiplePhotosActivity.this, 59);
     }
 
     private String imageUrlFind(int i) {
@@ -776,7 +776,7 @@ public class MultiplePhotosActivity extends HelperActivity implements NetworkRes
         if (NetworkConnectionCheck.isConnectingToInternet(MultiplePhotosActivity.this)) {
             Utils.startLoader(MultiplePhotosActivity.this);
             String requestUrl = "userId=" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID);
-            NetworkConnection.getInstance(MultiplePhotosActivity.this).hitGETServiceWithAccessToken(MultiplePhotosActivity.this, "http://manage.photoapp.example/api/getimage?" + requestUrl, MultiplePhotosActivity.this, 60);
+            NetworkConnection.getInstance(MultiplePhotosActivity.this).hitGETServiceWithAccessToken(MultiplePhotosActivity.this, "https://manage.photoapp.example/api/getimage?" + requestUrl, MultiplePhotosActivity.this, 60);
         } else {
             Toast.makeText(MultiplePhotosActivity.this, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
 

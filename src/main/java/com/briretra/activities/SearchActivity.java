@@ -262,7 +262,7 @@ public class SearchActivity extends HelperActivity implements NetworkResponseLis
         StringBuilder sb;
         if (NetworkConnectionCheck.isConnectingToInternet(this)) {
             Utils.startLoader(this);
-            sb = new StringBuilder("http://manage.venueapp.example/api/people?");
+            sb = new StringBuilder("https://manage.venueapp.example/api/people?");
             sb.append("userId=" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID))
                     .append("&count=" + "0")
                     .append("&lat=" + latLocation)
@@ -412,7 +412,7 @@ public class SearchActivity extends HelperActivity implements NetworkResponseLis
         StringBuilder sb;
         if (NetworkConnectionCheck.isConnectingToInternet(this)) {
             Utils.startLoader(this);
-            sb = new StringBuilder("http://manage.venueapp.example/api/people?");
+            sb = new StringBuilder("https://manage.venueapp.example/api/people?");
             sb.append("userId=" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID))
                     .append("&count=" + "0")
                     .append("&lat=" + latLocation)
@@ -856,7 +856,7 @@ public class SearchActivity extends HelperActivity implements NetworkResponseLis
                     requestParams.put("status", "1");
                 }
             }
-            NetworkConnection.getInstance(this).serviceHitHeaderAccessToken(this, "http://manage.venueapp.example/api/searchvenue", requestParams, this, 41);
+            NetworkConnection.getInstance(this).serviceHitHeaderAccessToken(this, "https://manage.venueapp.example/api/searchvenue", requestParams, this, 41);
         } else {
             Toast.makeText(this, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
         }

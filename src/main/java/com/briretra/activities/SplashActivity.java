@@ -124,7 +124,7 @@ public class SplashActivity extends BaseActivity implements NetworkResponseListe
 
             RequestParams countryListParams = new RequestParams();
             countryListParams.put("action", "country");
-            NetworkConnection.getInstance(SplashActivity.this).serviceHit(this, "http://manage.venues.example/api/country", countryListParams, this, 5);
+            NetworkConnection.getInstance(SplashActivity.this).serviceHit(this, "https://manage.venues.example/api/country", countryListParams, this, 5);
         } else {
             Toast.makeText(this, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
         }

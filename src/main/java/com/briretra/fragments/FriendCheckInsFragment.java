@@ -150,7 +150,7 @@ public class FriendCheckInsFragment extends Fragment implements NetworkResponseL
             Utils.startLoader(mActivity);
             String frndId = ((FriendProfileActivity) mActivity).userId;
             String loggedUserId = AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID);
-            NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity ,"http://manage.api-host.example/api/checkinvenues?frndId=" + frndId + "&userId=" + loggedUserId, this, 31);
+            NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity ,"https://manage.api-host.example/api/checkinvenues?frndId=" + frndId + "&userId=" + loggedUserId, this, 31);
         } else {
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
         }
@@ -307,7 +307,7 @@ public class FriendCheckInsFragment extends Fragment implements NetworkResponseL
             requestParams.put("userId", AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID));
             requestParams.put("venueId", venueId);
             requestParams.put("favouriteStatus", isFavorite);
-            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "http://manage.api-host.example/api/favourite", requestParams, this, 14);
+            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "https://manage.api-host.example/api/favourite", requestParams, this, 14);
         } else {
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
         }
@@ -333,7 +333,7 @@ public class FriendCheckInsFragment extends Fragment implements NetworkResponseL
             String frndId = ((FriendProfileActivity) mActivity).userId;
             String loggedUserId = AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID);
             String searchStrUrl = "&search=" + searchStr;
-            NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity,"http://manage.api-host.example/api/checkinvenues?frndId=" + frndId + "&userId=" + loggedUserId + searchStrUrl, this, 37);
+            NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity,"https://manage.api-host.example/api/checkinvenues?frndId=" + frndId + "&userId=" + loggedUserId + searchStrUrl, this, 37);
         } else {
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
         }

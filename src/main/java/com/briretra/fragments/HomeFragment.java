@@ -183,7 +183,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener, S
             requestParam.put("userId", AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID));
             requestParam.put("lat", " " + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.CURRENT_LAT));
             requestParam.put("long", " " + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.CURRENT_LNG));
-            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "http://manage.venueapp.example/api/venue", requestParam, HomeFragment.this, 13);
+            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "https://manage.venueapp.example/api/venue", requestParam, HomeFragment.this, 13);
         } else {
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
         }
@@ -197,7 +197,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener, S
             requestParam.put("longitude", " " + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.CURRENT_LNG));
             requestParam.put("action", "updatelatlong");
             //Execution of web Service
-            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "http://manage.venueapp.example/api/settings", requestParam, HomeFragment.this, 57);
+            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "https://manage.venueapp.example/api/settings", requestParam, HomeFragment.this, 57);
         } else {
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
         }
@@ -282,7 +282,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener, S
             requestParam.put("userId", AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID));
             requestParam.put("venueId", venueId);
             requestParam.put("favouriteStatus", filti);
-            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "http://manage.venueapp.example/api/favourite", requestParam, HomeFragment.this, 14);
+            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "https://manage.venueapp.example/api/favourite", requestParam, HomeFragment.this, 14);
         } else {
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
         }

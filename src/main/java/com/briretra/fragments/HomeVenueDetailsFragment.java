@@ -295,7 +295,7 @@ public class HomeVenueDetailsFragment extends Fragment implements NetworkRespons
             else params.put("venueId", featuredVenueResultBean.getFoursquareId());
 
             params.put("venueType", "1");
-            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "http://manage.venues.example/api/venue", params, this, 17);
+            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "https://manage.venues.example/api/venue", params, this, 17);
         } else {
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
         }
@@ -311,7 +311,7 @@ public class HomeVenueDetailsFragment extends Fragment implements NetworkRespons
             params.put("userId", AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID));
             params.put("venueId", venueDetailsBaseBean.getRESULT().getVenueId());
             params.put("favouriteStatus", value);
-            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "http://manage.venues.example/api/favourite", params, this, 14);
+            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "https://manage.venues.example/api/favourite", params, this, 14);
 
         } else {
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
@@ -625,7 +625,7 @@ public class HomeVenueDetailsFragment extends Fragment implements NetworkRespons
             params.put("userId", AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID));
             params.put("planId", id);
             params.put("action", "delete");
-            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "http://manage.venues.example/api/planvisit", params, this, 28);
+            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "https://manage.venues.example/api/planvisit", params, this, 28);
         } else Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
     }
 
@@ -1199,7 +1199,7 @@ public class HomeVenueDetailsFragment extends Fragment implements NetworkRespons
             params.put("userId", AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID));
             params.put("venueId", venueDetailsBaseBean.getRESULT().getVenueId() + "");
             params.put("planDate", plannedDay);
-            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "http://manage.venues.example/api/planvisit", params, this, 27);
+            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "https://manage.venues.example/api/planvisit", params, this, 27);
 
         } else {
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();

@@ -169,7 +169,7 @@ public class MyInvite extends Fragment implements NetworkResponseListener {
 
     private void searchInvites(String searchText) {
         if (NetworkConnectionCheck.isConnectingToInternet(mActivity)) {
-            String strUrl = "http://backend.example/api/invites?";
+            String strUrl = "https://backend.example/api/invites?";
             String userId = "userId=" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID) + "&";
             String strSearch = "search=" + Uri.encode(searchText);
             strUrl = strUrl + userId + strSearch;
@@ -186,7 +186,7 @@ public class MyInvite extends Fragment implements NetworkResponseListener {
     public void getInvites() {
         if (NetworkConnectionCheck.isConnectingToInternet(mActivity)) {
             Utils.startLoader(mActivity);
-            String strUrl = "http://backend.example/api/invites?";
+            String strUrl = "https://backend.example/api/invites?";
             String userId = "userId=" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID) + "&";
             strUrl = strUrl + userId;
             NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, strUrl, this, 33);
@@ -374,7 +374,7 @@ public class MyInvite extends Fragment implements NetworkResponseListener {
             params.put("venueId", venueId);
             params.put("favouriteStatus", isFavorite);
             mModifiedFavPosition = position;
-            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "http://backend.example/api/favourite", params, this, 14);
+            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "https://backend.example/api/favourite", params, this, 14);
         } else {
 
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
@@ -391,7 +391,7 @@ public class MyInvite extends Fragment implements NetworkResponseListener {
             params.put("userId", AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID));
             params.put("planFriendId", " " + planId);
             params.put("inviteStatus", " " + response);
-            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "http://backend.example/api/invites", params, this, 34);
+            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "https://backend.example/api/invites", params, this, 34);
         } else {
 
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
@@ -479,7 +479,7 @@ public class MyInvite extends Fragment implements NetworkResponseListener {
     public void getInvitedUserList(String planId) {
         if (NetworkConnectionCheck.isConnectingToInternet(mActivity)) {
             Utils.startLoader(mActivity);
-            String strUrl = "http://backend.example/api/commonlist?";
+            String strUrl = "https://backend.example/api/commonlist?";
 
             String userId = "userId=" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID) + "&";
             String action = "planId=" + Uri.encode(planId) + "&";

@@ -138,7 +138,7 @@ public class MyPlannedFragment extends Fragment implements NetworkResponseListen
             RequestParams requestParams = new RequestParams();
             requestParams.put("userId", AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID));
             requestParams.put("friendId", "" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID));
-            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "http://api.venues.example/api/friendplanvisit", requestParams, this, 45);
+            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "https://api.venues.example/api/friendplanvisit", requestParams, this, 45);
 
         } else {
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
@@ -338,7 +338,7 @@ public class MyPlannedFragment extends Fragment implements NetworkResponseListen
             requestParams.put("venueId", venuId);
             requestParams.put("favouriteStatus", favStatus);
 
-            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "http://api.venues.example/api/favourite", requestParams, this, 14);
+            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "https://api.venues.example/api/favourite", requestParams, this, 14);
         } else {
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
         }
@@ -352,7 +352,7 @@ public class MyPlannedFragment extends Fragment implements NetworkResponseListen
             String userId = "userId="+ AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID) + "&";
             String planIdValue = "planId="+ planId+ "&";
             String searDate = "searchDate="+searchingDate;
-            NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, "http://api.venues.example/api/commonlist?" + userId + planIdValue + searDate + "&action=plannedUserList", this, 35);
+            NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, "https://api.venues.example/api/commonlist?" + userId + planIdValue + searDate + "&action=plannedUserList", this, 35);
 
         }
         else {
@@ -430,7 +430,7 @@ public class MyPlannedFragment extends Fragment implements NetworkResponseListen
             requestParams.put("planId", planId);
             requestParams.put("action", "delete");
 
-            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "http://api.venues.example/api/planvisit", requestParams, this, 28);
+            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "https://api.venues.example/api/planvisit", requestParams, this, 28);
 
         } else {
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();

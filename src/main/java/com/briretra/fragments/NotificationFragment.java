@@ -125,7 +125,7 @@ public class NotificationFragment extends Fragment implements NetworkResponseLis
                     .hitGETServiceWithAccessToken(
 
                             mActivity,
-                            "http://manage.venues.example/api/getnotification" + "?userId=" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID) + "&count=" + mCount,
+                            "https://manage.venues.example/api/getnotification" + "?userId=" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID) + "&count=" + mCount,
                             this,
                             49);
             Log.e("request--", "" + params.toString());
@@ -274,7 +274,7 @@ public class NotificationFragment extends Fragment implements NetworkResponseLis
                     .serviceHitHeaderAccessToken(
 
                             mActivity,
-                            "http://manage.venues.example/api/settings",
+                            "https://manage.venues.example/api/settings",
                             params,
                             this,
                             61);
@@ -296,7 +296,7 @@ public class NotificationFragment extends Fragment implements NetworkResponseLis
                     .serviceHitHeaderAccessToken(
 
                             mActivity,
-                            "http://manage.venues.example/api/friend",
+                            "https://manage.venues.example/api/friend",
                             params,
                             this,
                             39);
@@ -355,7 +355,7 @@ public class NotificationFragment extends Fragment implements NetworkResponseLis
                     .getInstance(mActivity)
                     .serviceHitHeaderAccessToken(
                             mActivity,
-                            "http://manage.venues.example/api/invites",
+                            "https://manage.venues.example/api/invites",
                             params,
                             this,
                             34);

@@ -21,7 +21,7 @@ import retrofit2.converter.jackson.JacksonConverterFactory;
  */
 public class AppRetrofit {
 
-    private static final String BASE_URL = "http://manage.venues.example/";
+    private static final String BASE_URL = "https://manage.venues.example/";
 
     private static ApiInterface apiServices;
 

@@ -226,7 +226,7 @@ public class MultiplePhotosRecyclerActivity extends AppCompatActivity implements
         params.put("userId", userId);
         params.put("status", "0");
         params.put("action", "userimage");
-        NetworkConnection.getInstance(this).multipartServiceHitWithAccessToken(this, "http://manage.photoapp.example/api/uploadimg", params, this, 58);
+        NetworkConnection.getInstance(this).multipartServiceHitWithAccessToken(this, "https://manage.photoapp.example/api/uploadimg", params, this, 58);
     }
 
     @Override
