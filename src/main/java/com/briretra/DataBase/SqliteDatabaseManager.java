@@ -80,7 +80,7 @@ public class SqliteDatabaseManager extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         Long dbLastMsgTimeStamp = getLatestMsgTime();
 
-        ChatHistoryResult history = synchedList.get(synchedList.size() - 1);
+        ChatHistoryResult history = synchedList.isEmpty() ? null : synchedList.get(synchedList.size() - 1);
 
 
         for (ChatHistoryResult info : synchedList)
@@ -181,12 +181,12 @@ public class SqliteDatabaseManager extends SQLiteOpenHelper {
         String selectQuery = "";
         String userId = AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID);
 
-        // Ascending time with LIMIT 0,50 gives the oldest 50 messages. With 80 stored, rows 1 to
-        // 50 come back.
-        selectQuery = "SELECT  * FROM " + TABLE_NAME + " WHERE (" + CHAT_TABLE_COLUMN_CHAT_FROM_USER_ID +
+        // The newest 50 messages, oldest first. With 80 stored, rows 31 to 80 come back, and
+        // fetchPreviousMessages pages back from the oldest of them.
+        selectQuery = "SELECT * FROM (SELECT  * FROM " + TABLE_NAME + " WHERE (" + CHAT_TABLE_COLUMN_CHAT_FROM_USER_ID +
                 " = ? AND " + CHAT_TABLE_COLUMN_CHAT_TO_USER_ID + " = ?) OR (" +
                 CHAT_TABLE_COLUMN_CHAT_FROM_USER_ID + " = ? AND " + CHAT_TABLE_COLUMN_CHAT_TO_USER_ID + " = ?"
-                + ") ORDER BY " + CHAT_TABLE_COLUMN_TIME + " ASC " + " LIMIT  0,50  ";
+                + ") ORDER BY " + CHAT_TABLE_COLUMN_TIME + " DESC " + " LIMIT  0,50) ORDER BY " + CHAT_TABLE_COLUMN_TIME + " ASC";
         String[] selectionArgs = new String[]{String.valueOf(buddyId), String.valueOf(userId),
                 String.valueOf(userId), String.valueOf(buddyId)};
 

@@ -64,8 +64,8 @@ public class AddAppFriends extends HelperActivity {
     private VenueGuestListBaseBean venueGuestListBaseBean = null;
     /**
      * True means one next-page request may be sent. It is cleared before sending so repeated
-     * scroll callbacks don't issue duplicates. It is set again only by a page or search response
-     * that reports more pages, or by clearing the search.
+     * scroll callbacks don't issue duplicates. It is set again by a page or search response that
+     * reports more pages, by a failed page fetch, or by clearing the search.
      */
     private boolean loading = true;
     private String mSearch = null;
@@ -300,12 +300,15 @@ public class AddAppFriends extends HelperActivity {
     }
 
     /**
-     * Every failure shows the same toast. loading is not reset here, so a failed page fetch also
-     * ends scrolling-triggered paging.
+     * Every failure shows the same toast. A failed page fetch sets loading again, so the next
+     * scroll to the end retries it.
      */
     @Override
     public void onError(String response, int request_number) {
         Utils.stopLoader(this);
+        if (request_number == 22) {
+            loading = true;
+        }
         Utils.printToast(getResources().getString(R.string.try_again), this);
     }
 

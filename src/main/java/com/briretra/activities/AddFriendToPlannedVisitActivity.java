@@ -124,7 +124,7 @@ public class AddFriendToPlannedVisitActivity extends HelperActivity implements N
                 if (friendList != null) {
                     if (firstVisibleItem + visibleItemCount == totalItemCount && visibleItemCount != 0) {
                         if (loading == true) {
-                            if (getFriendList.getNextCount() != -1) {
+                            if (getFriendList.getNextCount() != null && getFriendList.getNextCount() != -1) {
                                 loading = false;
                                 loadMoreGuest();
 
@@ -157,7 +157,7 @@ public class AddFriendToPlannedVisitActivity extends HelperActivity implements N
                 if (serviceCode == 23) {
                     getFriendList = new ObjectMapper().readValue(response, GetFriendList.class);
                     if (getFriendList.getCODE() == 200) {
-                        friendList = (ArrayList<FrndList>) getFriendList.getRESULT();
+                        friendList = getFriendList.getRESULT() != null ? (ArrayList<FrndList>) getFriendList.getRESULT() : new ArrayList<FrndList>();
 
                         if (friendList.size() > 0) {
                             tvNoFriendFound.setVisibility(View.GONE);
@@ -183,6 +183,7 @@ public class AddFriendToPlannedVisitActivity extends HelperActivity implements N
                     }
                 }
                 if (serviceCode == 22) {
+                    loading = true;
                     getFriendList = new ObjectMapper().readValue(response, GetFriendList.class);
                     if (getFriendList.getCODE() == 200) {
                         if (getFriendList.getRESULT() != null && getFriendList.getRESULT().size() > 0) {
@@ -208,7 +209,7 @@ public class AddFriendToPlannedVisitActivity extends HelperActivity implements N
                             friendList.addAll(getFriendList.getRESULT());
                             if (friendListAdapter == null) {
                                 friendListAdapter = new AddFriendListAdapter(AddFriendToPlannedVisitActivity.this, friendList);
-
+                                lvAddFriend.setAdapter(friendListAdapter);
                             } else {
                                 friendListAdapter.notifyData(friendList);
                             }
@@ -306,6 +307,9 @@ public class AddFriendToPlannedVisitActivity extends HelperActivity implements N
     @Override
     public void onError(String response, int serviceCode) {
         Utils.stopLoader(AddFriendToPlannedVisitActivity.this);
+        if (serviceCode == 22) {
+            loading = true;
+        }
     }
 
     @OnClick({R.id.img_delete_text, R.id.img_backarrow, R.id.img_notify, R.id.img_search, R.id.tv_no_friend_found, R.id.rl_select_all, R.id.cb_select_all, R.id.tv_plan_visit})

@@ -142,8 +142,7 @@ public class AllFriendChatActivity extends HelperActivity implements NetworkResp
                             tvNoChatFound.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        mLvChat.setVisibility(View.GONE);
-                        tvNoChatFound.setVisibility(View.VISIBLE);
+                        Utils.printToast(deleteBean.getMESSAGE(), AllFriendChatActivity.this);
                     }
 
                 }

@@ -93,6 +93,8 @@ public class ChatActivity extends AppCompatActivity implements NetworkResponseLi
     private boolean isLoadingChat = true;
 
     private SendMessageMainBean sendMessageMainBean;
+    // The text of the message in flight, put back in the input if sending it fails.
+    private String sentMessage;
     private ArrayList<ChatHistoryResult> chatList=new ArrayList<>();
 
     @Override
@@ -235,6 +237,7 @@ public class ChatActivity extends AppCompatActivity implements NetworkResponseLi
                     "https://backend.example/api/chat",
                     params,
                     ChatActivity.this, 53);
+            sentMessage = edtTextToBeSend.getText().toString();
             edtTextToBeSend.setText("");
 
         } else {
@@ -266,17 +269,20 @@ public class ChatActivity extends AppCompatActivity implements NetworkResponseLi
                         chatRecyclerViewAdapter.notifyData(chatList);
                     }
                     rvChat.scrollToPosition(chatList.size() - 1);
+                } else {
+                    onError(sendMessageMainBean.getMESSAGE(), reqCode);
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
-
+                onError(getResources().getString(R.string.something_went_wrong), reqCode);
             }
         }
     }
 
     /**
-     * Called when a request fails; hides the keyboard.
+     * Called when a request fails; hides the keyboard, shows the error and puts the unsent text
+     * back in an empty input.
      *
      * @param errorMessage
      * @param reqCode
@@ -284,6 +290,10 @@ public class ChatActivity extends AppCompatActivity implements NetworkResponseLi
     @Override
     public void onError(String errorMessage, int reqCode) {
         Utils.hideKeyBoard(this);
+        Utils.printToast("" + errorMessage, ChatActivity.this);
+        if (edtTextToBeSend.getText().length() == 0) {
+            edtTextToBeSend.setText(sentMessage);
+        }
     }
 
 

@@ -55,7 +55,8 @@ public class CountrySelectionActivity extends HelperActivity {
     private ArrayList<ListingBean> list = new ArrayList<>();
     private String fromWhere = null;
     private String stateId = null, countryId = null;
-    private CountryBean countryBean = null;
+    // Stays an empty list when the cached country response cannot be read.
+    private CountryBean countryBean = new CountryBean();
     private StateMain stateBean = null;
     private CityMain cityBean = null;
 
@@ -135,8 +136,8 @@ public class CountrySelectionActivity extends HelperActivity {
      * Parse Country List into a pojo class
      */
     private void parseCountryData() {
-        // After the first fetch the country list is cached in preferences. Nothing here clears it,
-        // so every later open parses the cached JSON without a request.
+        // After the first fetch the country list is cached in preferences. Only an unreadable
+        // cache is cleared here, so every later open parses the cached JSON without a request.
         if (AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.COUNTRY_RESPONSE) != null) {
             String response = AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.COUNTRY_RESPONSE);
             try {
@@ -144,6 +145,8 @@ public class CountrySelectionActivity extends HelperActivity {
                 Log.e("Country Listing", "" + countryBean.getRESULT().size());
             } catch (IOException e) {
                 e.printStackTrace();
+                // An unreadable cache is dropped, so the next fetch replaces it.
+                AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.COUNTRY_RESPONSE, null);
             }
             for (int i = 0; i < countryBean.getRESULT().size(); i++) {
                 ListingBean tempListBeen = new ListingBean();

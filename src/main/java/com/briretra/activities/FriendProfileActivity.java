@@ -820,9 +820,11 @@ public class FriendProfileActivity extends HelperActivity implements NetworkResp
         getSupportFragmentManager().popBackStack();
 
     } else {
-        // An unrecognised top fragment closes the screen, and this result carries no "pos" or
-        // "friendStatus" extra.
+        // An unrecognised top fragment closes the screen, with the same "pos" and "friendStatus"
+        // extras as above.
         Intent intent = new Intent();
+        intent.putExtra("pos", mListPos);
+        intent.putExtra("friendStatus", friendStatusValue);
 
         setResult(RESULT_OK, intent);
 
@@ -1320,7 +1322,9 @@ public class FriendProfileActivity extends HelperActivity implements NetworkResp
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
-                startActivityForResult(intent, 100);
+                if (intent != null) {
+                    startActivityForResult(intent, 100);
+                }
 
                 getSupportFragmentManager().popBackStack();
 

@@ -48,8 +48,7 @@ public class HelperActivity extends AppCompatActivity implements NetworkResponse
     ImageView imgSearch;
 
     /**
-     * Set by acceptFriendRequest and not reset there, so a value from an earlier call stays for
-     * later calls.
+     * Set by acceptFriendRequest from the latest call's activity type, "" for any other type.
      */
     public String friendRequestFrom = "";
 
@@ -314,10 +313,10 @@ public class HelperActivity extends AppCompatActivity implements NetworkResponse
     }
 
     /**
-     * Maps the calling activity's type to a source tag. Any other type returns without a request,
-     * but only if no earlier call has set the tag.
+     * Maps the calling activity's type to a source tag. Any other type returns without a request.
      */
     public void acceptFriendRequest(Activity activity, String friendStatus, String friendId, int status) {
+        friendRequestFrom = "";
 
         if (activity instanceof SearchActivity) {
             friendRequestFrom = "data";

@@ -424,10 +424,11 @@ public class HomeActivity extends AppBaseLocationActivity {
         mUserlocation = (TextView) mHeaderView.findViewById(R.id.location);
         mRelStatus = (TextView) mHeaderView.findViewById(R.id.relationship_status);
 
-        if (AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.DOB) != null && !AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.DOB).equals("")) {
-            // DOB must hold three dash-separated integers, or parseInt throws
-            // NumberFormatException. The parts go to getAge in the order 0, 2, 1; for example,
-            // "1990-05-21" gives getAge(1990, 21, 5).
+        if (AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.DOB) != null && !AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.DOB).equals("") && !AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.DOB).equals("null")) {
+            // As in setData, the literal text "null" counts as no birth date. Otherwise DOB must
+            // hold three dash-separated integers, or parseInt throws NumberFormatException. The
+            // parts go to getAge in the order 0, 2, 1; for example, "1990-05-21" gives
+            // getAge(1990, 21, 5).
             String age = "" + Utils.getAge(Integer.parseInt(AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.DOB).split("-")[0]), Integer.parseInt(AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.DOB).split("-")[2]), Integer.parseInt(AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.DOB).split("-")[1]));
             mUserAgeGender.setText("Age - " + age + " years");
         } else {
@@ -770,7 +771,8 @@ public class HomeActivity extends AppBaseLocationActivity {
                     e.printStackTrace();
                 }
                 // Request code 100 for the tweet composer.
-                startActivityForResult(intent, 100);
+                if (intent != null)
+                    startActivityForResult(intent, 100);
 
                 getSupportFragmentManager().popBackStack();
 

@@ -147,6 +147,10 @@ public class MultiplePhotosActivity extends HelperActivity implements NetworkRes
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_multiple_photos);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            mImageCaptureUri = savedInstanceState.getParcelable("mImageCaptureUri");
+            selectedImageChange = savedInstanceState.getInt("selectedImageChange");
+        }
 
         checkC2CallPermissions();
 
@@ -217,6 +221,15 @@ public class MultiplePhotosActivity extends HelperActivity implements NetworkRes
             }
         });
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera, gallery and crop screens may outlive this activity; their results need the
+        // target file and the chosen slot.
+        outState.putParcelable("mImageCaptureUri", mImageCaptureUri);
+        outState.putInt("selectedImageChange", selectedImageChange);
     }
 
     private void setDragListenerOnView(ImageView imgOne, View v) {

@@ -100,7 +100,8 @@ public class OtpVerificationActivity extends AppCompatActivity implements Networ
     @BindView(R.id.ll_code_spinner)
     LinearLayout llCodeSpinner;
 
-    private CountryBean countryBean = null;
+    // Stays an empty list when the cached country response cannot be read.
+    private CountryBean countryBean = new CountryBean();
     private ArrayList<String> codeList = new ArrayList<String>();
 
 
@@ -602,6 +603,8 @@ public class OtpVerificationActivity extends AppCompatActivity implements Networ
                 Log.e("Country Listing", "" + countryBean.getRESULT().size());
             } catch (IOException e) {
                 e.printStackTrace();
+                // An unreadable cache is dropped, so the next fetch replaces it.
+                AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.COUNTRY_RESPONSE, null);
             }
             for (int i = 0; i < countryBean.getRESULT().size(); i++) {
                 codeList.add(countryBean.getRESULT().get(i).getName() + "         " + countryBean.getRESULT().get(i).getPhonecode());

@@ -594,7 +594,7 @@ public class SearchActivity extends HelperActivity implements NetworkResponseLis
                 venueGuestListBaseBean = objectMapper.readValue(response, VenueGuestListBaseBean.class);
                 if (venueGuestListBaseBean.getCODE() == 200) {
                     if (venueGuestListBaseBean.getRESULT() != null && venueGuestListBaseBean.getRESULT().size() > 0) {
-                        if (venueGuestListBaseBean.getNextCount() != -1)
+                        if (venueGuestListBaseBean.getNextCount() != null && venueGuestListBaseBean.getNextCount() != -1)
                             loading = true;
                         guestList.addAll(venueGuestListBaseBean.getRESULT());
 
@@ -653,7 +653,7 @@ public class SearchActivity extends HelperActivity implements NetworkResponseLis
                 venueGuestListBaseBean = objectMapper.readValue(response, VenueGuestListBaseBean.class);
                 if (venueGuestListBaseBean.getCODE() == 200) {
                     if (venueGuestListBaseBean.getRESULT() != null && venueGuestListBaseBean.getRESULT().size() > 0) {
-                        if (venueGuestListBaseBean.getNextCount() != -1)
+                        if (venueGuestListBaseBean.getNextCount() != null && venueGuestListBaseBean.getNextCount() != -1)
                             loading = true;
                         guestList = venueGuestListBaseBean.getRESULT();
                         if (guestList != null && guestList.size() > 0) {
@@ -826,7 +826,8 @@ public class SearchActivity extends HelperActivity implements NetworkResponseLis
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
-                startActivityForResult(intent, 100);
+                if (intent != null)
+                    startActivityForResult(intent, 100);
                 getSupportFragmentManager().popBackStack();
 
 

@@ -29,6 +29,8 @@ import java.security.NoSuchAlgorithmException;
  */
 public class SplashActivity extends BaseActivity implements NetworkResponseListener {
 
+    private Thread background;
+
     /**
      * Saves the FCM token, then returns the Base64 SHA hash of the app's signing signature. With
      * several signatures only the last hash is returned; any failure is logged and gives null.
@@ -75,8 +77,9 @@ public class SplashActivity extends BaseActivity implements NetworkResponseListe
             getCountryListService();
         }
 
-        // Waits 3 s, then opens the next screen and closes the splash from this background thread.
-        Thread background = new Thread() {
+        // Waits 3 s, then opens the next screen and closes the splash from this background thread;
+        // onDestroy interrupts the wait, so a splash left early opens nothing.
+        background = new Thread() {
             public void run() {
                 try {
                     sleep(3 * 1000);
@@ -113,6 +116,12 @@ public class SplashActivity extends BaseActivity implements NetworkResponseListe
         printKeyHash(this);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        background.interrupt();
+        super.onDestroy();
+    }
 
     /**
      * Request code 5 tags this call so onResponse can tell it apart. When offline, only a toast

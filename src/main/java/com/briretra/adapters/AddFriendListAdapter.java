@@ -83,9 +83,10 @@ public class AddFriendListAdapter extends BaseAdapter {
         viewHolder.cbSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same toggle as the row click below. The item is updated before the activity is
+                // Same toggle as the row click below, decided by the item, since the box has
+                // already toggled itself by now. The item is updated before the activity is
                 // called, so updateCheckedStatus receives the list with the new value.
-                if (viewHolder.cbSelect.isChecked()) {
+                if (friendList.get(position).getChecked()) {
                     friendList.get(position).setChecked(false);
                     ((AddFriendToPlannedVisitActivity) activity).updateCheckedStatus(friendList);
                     ((AddFriendToPlannedVisitActivity) activity).selectAllUncheck();

@@ -25,8 +25,8 @@ import java.util.List;
 import org.apache.commons.lang3.StringEscapeUtils;
 
 /**
- * Chat list rows. Clicks and long clicks cast the host to AllFriendChatActivity. Under
- * SearchActivity only the divider changes.
+ * Chat list rows. Clicks and long clicks reach the host only when it is AllFriendChatActivity.
+ * Under SearchActivity only the divider changes.
  */
 public class AllMsgListAdapter extends BaseAdapter {
     List<ResultChat> guestList;
@@ -91,7 +91,8 @@ public class AllMsgListAdapter extends BaseAdapter {
         viewHolder.rlRowPerson.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((AllFriendChatActivity) activity).openChat(guestList.get(position).getUID(), guestList.get(position).getDisplayName(), guestList.get(position).getProfilePic());
+                if (activity instanceof AllFriendChatActivity)
+                    ((AllFriendChatActivity) activity).openChat(guestList.get(position).getUID(), guestList.get(position).getDisplayName(), guestList.get(position).getProfilePic());
 
             }
         });
@@ -100,7 +101,8 @@ public class AllMsgListAdapter extends BaseAdapter {
         viewHolder.rlRowPerson.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                ((AllFriendChatActivity) activity).deleteChat(position, guestList.get(position).getUID(), guestList.get(position).getDisplayName());
+                if (activity instanceof AllFriendChatActivity)
+                    ((AllFriendChatActivity) activity).deleteChat(position, guestList.get(position).getUID(), guestList.get(position).getDisplayName());
                 return true;
             }
         });

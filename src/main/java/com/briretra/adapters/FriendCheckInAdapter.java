@@ -40,7 +40,7 @@ public class FriendCheckInAdapter extends RecyclerView.Adapter<FriendCheckInAdap
     public FriendCheckInAdapter(List<RESULT> friendCheckInList, FriendCheckInsFragment context, Activity activity) {
         this.friendCheckInList = friendCheckInList;
         this.context = context;
-        this.activity = this.activity;
+        this.activity = activity;
     }
 
     @Override

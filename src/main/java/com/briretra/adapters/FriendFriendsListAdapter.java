@@ -153,8 +153,8 @@ public class FriendFriendsListAdapter extends BaseAdapter {
         }
 
         // The status changes in place before the request is sent: 3 becomes 1, 2 becomes 5, 7
-        // becomes 3 and 5 becomes 1. The action sent is the new status. Any other status sends an
-        // empty action and changes nothing.
+        // becomes 3 and 5 becomes 1. The action sent is the new status. Any other status sends
+        // nothing and changes nothing.
         vh.tvAddFriend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -175,7 +175,7 @@ public class FriendFriendsListAdapter extends BaseAdapter {
 
                 // The request is sent only when the host is a FriendProfileActivity. The local
                 // status has already changed either way.
-                if (mActivity instanceof FriendProfileActivity) {
+                if (mActivity instanceof FriendProfileActivity && !action.equals("")) {
                     ((FriendProfileActivity) mActivity).acceptFriendRequest(mActivity, action,
                             mFriendFriendsList.get
                                     (position).getUID(), position);

@@ -163,7 +163,7 @@ public class GuestListAdapter extends BaseAdapter {
         });
         // The add-friend button moves the local status before the request is made. "3" and "5"
         // become "1", "2" becomes "5", and "7" becomes "3". Any other status changes nothing and
-        // sends an empty request code.
+        // sends no request.
         holder.tvAddFriend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -182,8 +182,10 @@ public class GuestListAdapter extends BaseAdapter {
                     requestSent = "1"; //add as friends
                 }
                 // Redraw at once, so the button shows the new status before the activity handles
-                // the request.
+                // the request. A pending request (any other status) sends nothing.
                 notifyDataSetChanged();
+                if (requestSent.equals(""))
+                    return;
                 if (activity instanceof SearchActivity)
                     ((SearchActivity) activity).acceptFriendRequest(activity, requestSent, guestList.get(position).getUserId(), position);
                 else if (activity instanceof HomeActivity)
@@ -214,6 +216,8 @@ public class GuestListAdapter extends BaseAdapter {
                     ((HomeActivity) activity).acceptFriendRequest(activity, requestSent, guestList.get(position).getUserId(), position);
                 else if (activity instanceof FriendProfileActivity)
                     ((FriendProfileActivity) activity).acceptFriendRequest(activity, requestSent, guestList.get(position).getUserId(), position);
+                else if (activity instanceof AddAppFriends)
+                    ((AddAppFriends) activity).acceptFriendRequest(activity, requestSent, guestList.get(position).getUserId(), position);
                 notifyDataSetChanged();
             }
         });

@@ -63,7 +63,7 @@ public class HomeVenueListAdapter extends RecyclerView.Adapter<HomeVenueListAdap
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflate the custom layout
         View contactView = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.home_list_row_item, null);
+                .inflate(R.layout.home_list_row_item, parent, false);
         ViewHolder viewHolder = new ViewHolder(contactView);
         return viewHolder;
 
@@ -86,8 +86,7 @@ public class HomeVenueListAdapter extends RecyclerView.Adapter<HomeVenueListAdap
             } else {
                 viewHolder.rlPeopleAttending2.setVisibility(View.VISIBLE);
 
-                // With a null user list the avatar views are not touched here; only the p12 label
-                // is reset further down.
+                // A null user list shows the strip like an empty one, with no avatars and no label.
                 if (featuredVenueList.get(position).getUsers() != null) {
                     // Three or more users fill p22, p32 and p42 from the first three entries; p12
                     // is shown here but decided again by the check after this block.
@@ -132,6 +131,10 @@ public class HomeVenueListAdapter extends RecyclerView.Adapter<HomeVenueListAdap
                         viewHolder.p42.setVisibility(View.GONE);
                         viewHolder.p12.setVisibility(View.GONE);
                     }
+                } else {
+                    viewHolder.p22.setVisibility(View.GONE);
+                    viewHolder.p32.setVisibility(View.GONE);
+                    viewHolder.p42.setVisibility(View.GONE);
                 }
 
                 // Runs after the avatar branches and overrides p12, so the label appears only past
@@ -195,19 +198,21 @@ public class HomeVenueListAdapter extends RecyclerView.Adapter<HomeVenueListAdap
             viewHolder.tvVenueCheckin.setTextColor(ContextCompat.getColor(context.getActivity(), R.color.venue_detail));
         }
 
-        // Flips the heart at once and calls the service; the bean is not changed here, so the next
-        // bind redraws from getIsFavourite().
+        // Flips the heart and the bean's flag at once and calls the service, so a second tap
+        // before the list reloads sends the opposite action.
         viewHolder.tvFavIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 if (featuredVenueList.get(position).getIsFavourite().equals("1")) {
                     viewHolder.tvFavIcon.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_home_unfilled_heart, 0, 0);
+                    featuredVenueList.get(position).setIsFavourite("0");
                     // Action 2 is sent when the venue is already a favourite, 1 when it is not.
                     context.hitFavoriteService(featuredVenueList.get(position).getVenueId(), featuredVenueList.get(position).getFoursquareId(), 2);
 
                 } else {
                     viewHolder.tvFavIcon.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_home_filled_heart, 0, 0);
+                    featuredVenueList.get(position).setIsFavourite("1");
                     context.hitFavoriteService(featuredVenueList.get(position).getVenueId(), featuredVenueList.get(position).getFoursquareId(), 1);
 
                 }

@@ -124,8 +124,9 @@ public class MultiPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         public void onClick(View view) {
                             // The callback must be set through setViewCallback before any click.
                             // This slot only switches to the add icon; updating the list is left
-                            // to the callback.
-                            callback.deleteImage(position);
+                            // to the callback. The position is read now, since a drag moves the
+                            // slot without binding it again.
+                            callback.deleteImage(viewHolder.getAdapterPosition());
                             ((VHItem) viewHolder).img_cross_second.setVisibility(View.GONE);
                             ((VHItem) viewHolder).img_camera_gallery.setVisibility(View.VISIBLE);
                             ((VHItem) viewHolder).img_row.setImageDrawable(ContextCompat.getDrawable(((VHItem) viewHolder).img_row.getContext(), R.drawable.ic_editprofile_add));
@@ -139,8 +140,10 @@ public class MultiPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             mRow = ((VHItem) viewHolder).img_row;
                             // A slot showing the add icon counts as empty, and that includes a
                             // slot just cleared by delete. An empty slot asks the callback for a
-                            // new image; a filled slot opens the full-screen viewer.
-                            if (mRow.getDrawable().getConstantState().equals(ContextCompat.getDrawable(((VHItem) viewHolder).img_row.getContext(), R.drawable.ic_editprofile_add).getConstantState())) {
+                            // new image; a filled slot, even one still loading, opens the
+                            // full-screen viewer.
+                            int position = viewHolder.getAdapterPosition();
+                            if (mRow.getDrawable() != null && mRow.getDrawable().getConstantState().equals(ContextCompat.getDrawable(((VHItem) viewHolder).img_row.getContext(), R.drawable.ic_editprofile_add).getConstantState())) {
                                 callback.onImageItemClick(position);
                             } else {
                                 Intent intent = new Intent(mContext, ImageViewerActivity.class);
@@ -158,6 +161,12 @@ public class MultiPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     });
                 }
             } catch (Exception e) {
+                // The slot may have shown a photo before: it becomes an add slot again.
+                Glide.clear(((VHItem) viewHolder).img_row);
+                ((VHItem) viewHolder).img_row.setImageDrawable(ContextCompat.getDrawable(((VHItem) viewHolder).img_row.getContext(), R.drawable.ic_editprofile_add));
+                ((VHItem) viewHolder).img_cross_second.setVisibility(View.GONE);
+                ((VHItem) viewHolder).img_camera_gallery.setVisibility(View.VISIBLE);
+                viewHolder.itemView.setOnTouchListener(null);
                 ((VHItem) viewHolder).img_row.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

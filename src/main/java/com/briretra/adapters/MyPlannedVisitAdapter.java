@@ -82,7 +82,7 @@ public class MyPlannedVisitAdapter extends RecyclerView.Adapter<MyPlannedVisitAd
 
     @Override
     public MyPlannedVisitAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_planned_visit_layout, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_planned_visit_layout, parent, false);
         return new MyPlannedVisitAdapter.ViewHolder(view);
     }
 
@@ -93,8 +93,8 @@ public class MyPlannedVisitAdapter extends RecyclerView.Adapter<MyPlannedVisitAd
         Utils.loadImagesUsingGlide(activity, myPlannedVisits.get(position).getVenueImage(), viewHolder.ivVenueImage, activity.getResources().getDrawable(R.drawable.ic_home_placeholder));
         Utils.loadImagesUsingGlide(activity, AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.IMAGE_URL), viewHolder.imgInvited, activity.getResources().getDrawable(R.drawable.ic_home_placeholder));
         // Slots p2, p3 and p4 show the first one, two or three users, and p1 is the "+N" overflow
-        // badge. With more than three users only the first three pictures appear. An empty list
-        // hides the whole section.
+        // badge. With more than three users only the first three pictures appear. An empty or
+        // missing list hides the whole section.
         if (myPlannedVisits.get(position).getUsers() != null) {
             if (myPlannedVisits.get(position).getUsers().size() > 2) {
                 viewHolder.rlPeopleAttending.setVisibility(View.VISIBLE);
@@ -125,6 +125,8 @@ public class MyPlannedVisitAdapter extends RecyclerView.Adapter<MyPlannedVisitAd
             } else {
                 viewHolder.rlPeopleAttending.setVisibility(View.GONE);
             }
+        } else {
+            viewHolder.rlPeopleAttending.setVisibility(View.GONE);
         }
 
         // The badge counts invitees beyond the three picture slots. A count of 7 shows "+4", and a
@@ -245,7 +247,7 @@ public class MyPlannedVisitAdapter extends RecyclerView.Adapter<MyPlannedVisitAd
             viewHolder.addMorefriend.setVisibility(View.GONE);
         }
 
-        viewHolder.cancelVisit.setOnClickListener(new View.OnClickListener() {
+        viewHolder.addMorefriend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent friendCancelIntent = new Intent(activity, AddFriendToPlannedVisitActivity.class);
@@ -256,7 +258,7 @@ public class MyPlannedVisitAdapter extends RecyclerView.Adapter<MyPlannedVisitAd
             }
         });
 
-        viewHolder.addMorefriend.setOnClickListener(new View.OnClickListener() {
+        viewHolder.cancelVisit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 myInviteInstance.cancelPreviousVisitDialog(myPlannedVisits.get(position).getPlanId());

@@ -44,9 +44,9 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
     @Override
     public NotificationListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        // Inflated with a null parent, so layout_ attributes on the row's root are not resolved
-        // against the RecyclerView.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item_notification, null);
+        // Inflated against the RecyclerView, so the layout_ attributes on the row's root hold;
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item_notification, parent, false);
         NotificationListAdapter.ViewHolder viewHolder = new NotificationListAdapter.ViewHolder(view);
         return viewHolder;
     }
@@ -153,7 +153,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         viewHolder.mTvAccept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (notifyList.get(position).getNotificationIsRead().equalsIgnoreCase("0"))
+                if ("0".equalsIgnoreCase(notifyList.get(position).getNotificationIsRead()))
                     context.hitReadNotiApi(position, notifyList.get(position).getNotificationId());
 
                 if (notifyList.get(position).getNotificationType().equalsIgnoreCase("3"))//accept for may be visit
@@ -174,7 +174,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         viewHolder.mTVReject.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (notifyList.get(position).getNotificationIsRead().equalsIgnoreCase("0"))
+                if ("0".equalsIgnoreCase(notifyList.get(position).getNotificationIsRead()))
                     context.hitReadNotiApi(position, notifyList.get(position).getNotificationId());
 
                 if (notifyList.get(position).getNotificationType().equalsIgnoreCase("3"))
@@ -192,7 +192,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         viewHolder.mTvMayBe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (notifyList.get(position).getNotificationIsRead().equalsIgnoreCase("0"))
+                if ("0".equalsIgnoreCase(notifyList.get(position).getNotificationIsRead()))
                     context.hitReadNotiApi(position, notifyList.get(position).getNotificationId());
                 context.acceptRejectMaybeServiceHit("4", notifyList.get(position)
                         .getPlanFriendId(), position);
@@ -205,7 +205,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         viewHolder.mLlRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (notifyList.get(position).getNotificationIsRead().equalsIgnoreCase("0"))
+                if ("0".equalsIgnoreCase(notifyList.get(position).getNotificationIsRead()))
                     context.hitReadNotiApi(position, notifyList.get(position).getNotificationId());
 
                 if (notifyList.get(position).getNotificationType().equalsIgnoreCase("3") || notifyList.get(position).getNotificationType()

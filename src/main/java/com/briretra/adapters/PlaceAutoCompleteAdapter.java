@@ -121,18 +121,22 @@ public class PlaceAutoCompleteAdapter extends ArrayAdapter implements Filterable
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
                 // A null constraint leaves the results empty (count 0) and resultList unchanged.
+                // The list is only handed over here; publishResults swaps it in on the UI thread.
                 if (constraint != null) {
-                    resultList = autocomplete(constraint.toString());
-                    filterResults.values = resultList;
-                    filterResults.count = resultList != null ? resultList.size() : 0;
+                    ArrayList<String> list = autocomplete(constraint.toString());
+                    filterResults.values = list;
+                    filterResults.count = list != null ? list.size() : 0;
                 }
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // getCount reads resultList, which performFiltering already replaced, rather than
-                // results.values. Empty results invalidate so the dropdown hides.
+                // resultList changes here, right before the notify. Empty results invalidate so
+                // the dropdown hides.
+                if (constraint != null) {
+                    resultList = (ArrayList<String>) results.values;
+                }
                 if (results != null && results.count > 0) {
                     notifyDataSetChanged();
                 }

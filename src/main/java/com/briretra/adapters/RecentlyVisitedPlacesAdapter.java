@@ -53,7 +53,7 @@ public class RecentlyVisitedPlacesAdapter extends RecyclerView.Adapter<RecentlyV
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.home_list_row_item, null);
+                .inflate(R.layout.home_list_row_item, parent, false);
         return new ViewHolder(view);
     }
 
@@ -94,11 +94,12 @@ public class RecentlyVisitedPlacesAdapter extends RecyclerView.Adapter<RecentlyV
         }
 
         // Avatars fill p22, p32 and p42 in list order. Users beyond the third show only through
-        // the p12 count below.
+        // the p12 count below. With no user list the section stays hidden, as in a new row.
         if (checkInVenues.get(position).getUsers() != null) {
 
             // Each branch sets the visibility of every avatar slot, so a recycled row shows
-            // exactly the slots for this venue.
+            // exactly the slots for this venue; only an empty list changes the label.
+            viewHolder.tv_people_attending_the_event2.setText(R.string.row_people_attending);
             if (checkInVenues.get(position).getUsers().size() > 2) {
                 viewHolder.rlPeopleAttending2.setVisibility(View.VISIBLE);
                 Utils.loadImagesUsingGlide(context, checkInVenues.get(position).getUsers().get(0).getProfilePic(),
@@ -141,6 +142,8 @@ public class RecentlyVisitedPlacesAdapter extends RecyclerView.Adapter<RecentlyV
                 viewHolder.p12.setVisibility(View.GONE);
                 viewHolder.tv_people_attending_the_event2.setText("No people attending the event");
             }
+        } else {
+            viewHolder.rlPeopleAttending2.setVisibility(View.GONE);
         }
         // This runs after the avatar block and overrides the p12 visibility set there. The count
         // must be a decimal integer string or parseInt throws. For example, "7" shows "+4" because

@@ -119,9 +119,10 @@ public class ChangePasswordFragment extends Fragment implements NetworkResponseL
 
     /**
      * Checks run in a fixed order and only the first failure shows a toast. A request goes out
-     * only when every check passes. Text is trimmed before each check, so whitespace-only input
-     * counts as empty. The minimum is 6 trimmed characters: "  abc  " fails with a length of 3. A
-     * short confirm field reuses the new-password length message.
+     * only when every check passes. Text is trimmed before each check but the last, so
+     * whitespace-only input counts as empty. The minimum is 6 trimmed characters: "  abc  " fails
+     * with a length of 3. A short confirm field reuses the new-password length message. New and
+     * confirm password must match as typed, since the new password is sent as typed.
      */
     private void resetServiceHit() {
         if (mEdtOldPswd.getText().toString().trim().equals("")) {
@@ -136,7 +137,7 @@ public class ChangePasswordFragment extends Fragment implements NetworkResponseL
             Utils.printToast(getResources().getString(R.string.confirm_password_cant_empty), mActivity);
         } else if (mEdtConfirmPswd.getText().toString().trim().length() < 6) {
             Utils.printToast(getResources().getString(R.string.password_length), mActivity);
-        } else if (!mEdtNewPswd.getText().toString().trim().equals(mEdtConfirmPswd.getText().toString().trim())) {
+        } else if (!mEdtNewPswd.getText().toString().equals(mEdtConfirmPswd.getText().toString())) {
             Utils.printToast(getResources().getString(R.string.password_and_confirm_password_same), mActivity);
         } else {
             // Without a connection only the retry toast appears. No loader starts and no request

@@ -134,6 +134,7 @@ public class CheckInFragment extends Fragment implements NetworkResponseListener
     public CheckInFragment(RESULT selectedVenue) {
         this.selectedVenue = selectedVenue;
         setLayout = 1;
+        setRetainInstance(true);
 
     }
 

@@ -1,6 +1,7 @@
 package com.briretra.fragments;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -73,6 +74,7 @@ public class FriendCheckInsFragment extends Fragment implements NetworkResponseL
     }
 
     public FriendCheckInsFragment(int isDataAvailable) {
+        this.isDataAvailable = isDataAvailable;
     }
 
     @Nullable
@@ -170,7 +172,7 @@ public class FriendCheckInsFragment extends Fragment implements NetworkResponseL
                             rvCheckInList.setVisibility(View.VISIBLE);
                             tvNoCheckInAvailable.setVisibility(View.GONE);
                             rvCheckInList.addItemDecoration(new RecyclerVerticalSpaceItemDecoration(2));
-                            rvCheckInList.addItemDecoration(new RecyclerItemDecoration(getActivity()));
+                            rvCheckInList.addItemDecoration(new RecyclerItemDecoration(mActivity));
                             linearLayoutManager = new LinearLayoutManager(mActivity);
                             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                             rvCheckInList.setLayoutManager(linearLayoutManager);
@@ -179,12 +181,12 @@ public class FriendCheckInsFragment extends Fragment implements NetworkResponseL
                         } else {
                             rvCheckInList.setVisibility(View.GONE);
                             tvNoCheckInAvailable.setVisibility(View.VISIBLE);
-                            tvNoCheckInAvailable.setText(getResources().getString(R.string.no_checkin_found));
+                            tvNoCheckInAvailable.setText(mActivity.getResources().getString(R.string.no_checkin_found));
                         }
                     } else {
                         rvCheckInList.setVisibility(View.GONE);
                         tvNoCheckInAvailable.setVisibility(View.VISIBLE);
-                        tvNoCheckInAvailable.setText(getResources().getString(R.string.no_checkin_found));
+                        tvNoCheckInAvailable.setText(mActivity.getResources().getString(R.string.no_checkin_found));
                     }
                 }
 
@@ -206,7 +208,7 @@ public class FriendCheckInsFragment extends Fragment implements NetworkResponseL
                             if (friendCheckInList == null) {
 
                                 rvCheckInList.addItemDecoration(new RecyclerVerticalSpaceItemDecoration(2));
-                                rvCheckInList.addItemDecoration(new RecyclerItemDecoration(getActivity()));
+                                rvCheckInList.addItemDecoration(new RecyclerItemDecoration(mActivity));
                                 friendCheckInListAdapter = new FriendCheckInAdapter(friendCheckInList, this, mActivity);
                                 rvCheckInList.setAdapter(friendCheckInListAdapter);
                             } else {
@@ -227,7 +229,7 @@ public class FriendCheckInsFragment extends Fragment implements NetworkResponseL
                             rvCheckInList.setVisibility(View.VISIBLE);
                             tvNoCheckInAvailable.setVisibility(View.GONE);
                             rvCheckInList.addItemDecoration(new RecyclerVerticalSpaceItemDecoration(2));
-                            rvCheckInList.addItemDecoration(new RecyclerItemDecoration(getActivity()));
+                            rvCheckInList.addItemDecoration(new RecyclerItemDecoration(mActivity));
                             linearLayoutManager = new LinearLayoutManager(mActivity);
                             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                             rvCheckInList.setLayoutManager(linearLayoutManager);
@@ -253,7 +255,7 @@ public class FriendCheckInsFragment extends Fragment implements NetworkResponseL
                         if (friendCheckInList.size() > 0) {
                             if (friendCheckInListAdapter == null) {
                                 rvCheckInList.addItemDecoration(new RecyclerVerticalSpaceItemDecoration(2));
-                                rvCheckInList.addItemDecoration(new RecyclerItemDecoration(getActivity()));
+                                rvCheckInList.addItemDecoration(new RecyclerItemDecoration(mActivity));
                                 linearLayoutManager = new LinearLayoutManager(mActivity);
                                 linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                                 rvCheckInList.setLayoutManager(linearLayoutManager);
@@ -287,6 +289,9 @@ public class FriendCheckInsFragment extends Fragment implements NetworkResponseL
     @Override
     public void onError(String error, int requestCode) {
         Utils.stopLoader(mActivity);
+        if (requestCode == 38) {
+            loading = true;
+        }
     }
 
     @OnClick(R.id.img_delete_text)
@@ -332,7 +337,7 @@ public class FriendCheckInsFragment extends Fragment implements NetworkResponseL
             loading = true;
             String frndId = ((FriendProfileActivity) mActivity).userId;
             String loggedUserId = AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID);
-            String searchStrUrl = "&search=" + searchStr;
+            String searchStrUrl = "&search=" + Uri.encode(searchStr);
             NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity,"https://manage.api-host.example/api/checkinvenues?frndId=" + frndId + "&userId=" + loggedUserId + searchStrUrl, this, 37);
         } else {
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();

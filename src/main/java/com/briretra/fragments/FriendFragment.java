@@ -71,7 +71,7 @@ public class FriendFragment extends Fragment implements NetworkResponseListener 
     /**
      * This gates the scroll listener. It is set false when a next-page request goes out, so
      * repeated onScroll calls at the list end send no duplicates. A response that still reports a
-     * next page sets it back to true.
+     * next page sets it back to true, and so does a failed next-page request.
      */
     private boolean loading = true;
 
@@ -212,14 +212,19 @@ public class FriendFragment extends Fragment implements NetworkResponseListener 
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                onError(null, requestCode);
             }
         }
     }
 
     @Override
     public void onError(String error, int requestCode) {
-        // An error only hides the loader and shows no message.
+        // An error hides the loader and shows no message. After a failed next page, scrolling
+        // to the end asks for it again.
         Utils.stopLoader(mActivity);
+        if (requestCode == 22) {
+            loading = true;
+        }
     }
 
     private void setListeners() {

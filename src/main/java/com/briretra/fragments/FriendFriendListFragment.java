@@ -177,8 +177,8 @@ public class FriendFriendListFragment extends Fragment implements NetworkRespons
                     }
                 }
 
-                // A search replaces the rows. A non-200 code shows the empty state, while 200 with
-                // no rows keeps the list visible.
+                // A search replaces the rows. A non-200 code or 200 with no rows shows the empty
+                // state.
                 if (requestCode == 30) {
                     Log.e("Search Result Guest", "" + response);
                     friendFriendListBean = new ObjectMapper().readValue(response, FriendFriendListMainBean.class);
@@ -198,8 +198,8 @@ public class FriendFriendListFragment extends Fragment implements NetworkRespons
                                 friendFriendslistAdapter.notifyData(friendFriendsList);
                             }
                         } else {
-                            lvFriendFriends.setVisibility(View.VISIBLE);
-                            tvNoItemFound.setVisibility(View.GONE);
+                            lvFriendFriends.setVisibility(View.GONE);
+                            tvNoItemFound.setVisibility(View.VISIBLE);
                         }
                     } else {
                         lvFriendFriends.setVisibility(View.GONE);
@@ -210,7 +210,7 @@ public class FriendFriendListFragment extends Fragment implements NetworkRespons
             } catch (IOException e) {
                 e.printStackTrace();
                 // A parse failure shows the generic error message.
-                Utils.printToast(getResources().getString(R.string.something_went_wrong), mActivity);
+                Utils.printToast(mActivity.getResources().getString(R.string.something_went_wrong), mActivity);
             }
         }
     }
@@ -218,8 +218,12 @@ public class FriendFriendListFragment extends Fragment implements NetworkRespons
     @Override
     public void onError(String error, int requestCode) {
         Utils.stopLoader(mActivity);
-        // Network errors hide the loader and show the same generic message.
-        Utils.printToast(getResources().getString(R.string.something_went_wrong), mActivity);
+        // Network errors hide the loader and show the same generic message. After a failed next
+        // page, scrolling to the end asks for it again.
+        Utils.printToast(mActivity.getResources().getString(R.string.something_went_wrong), mActivity);
+        if (requestCode == 22) {
+            loading = true;
+        }
     }
 
     private void setListeners() {

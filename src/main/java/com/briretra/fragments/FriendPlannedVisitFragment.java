@@ -70,7 +70,8 @@ public class FriendPlannedVisitFragment extends Fragment implements NetworkRespo
     private int mModifiedFavPosition;
     /**
      * True means a next-page request may start. It is cleared when a request is sent and set again
-     * when a reply reports more pages. The visit list and the guest dialog share it.
+     * when a reply reports more pages or the request fails. The visit list and the guest dialog
+     * share it.
      */
     private boolean loading = true;
     private FriendCheckIn friendCheckIn;
@@ -96,12 +97,13 @@ public class FriendPlannedVisitFragment extends Fragment implements NetworkRespo
     private GuestPlannedVisitDialogAdapter guestPlannedVisitDialogAdapter;
 
     public FriendPlannedVisitFragment() {
-        // Only this constructor selects the full layout; the other leaves the value at 0.
+        // This constructor selects the full layout; the other takes the value it is given.
         isDataAvailable = 1;
     }
 
-    // leaves isDataAvailable at 0, so the empty view is shown
+    // 1 selects the full layout, 0 the empty view
     public FriendPlannedVisitFragment(int dataAvailable) {
+        isDataAvailable = dataAvailable;
     }
 
     @Nullable
@@ -159,9 +161,9 @@ public class FriendPlannedVisitFragment extends Fragment implements NetworkRespo
                 // Only downward scrolls look for the list end. With 5 visible rows, the first at
                 // 15 and 20 in total, 5 + 15 >= 20 triggers.
                 if (dy > 0) {
-                    visibleItemCount = linearLayoutManager.getChildCount();
-                    totalItemCount = linearLayoutManager.getItemCount();
-                    pastVisiblesItems = linearLayoutManager.findFirstVisibleItemPosition();
+                    visibleItemCount = mLayoutManager.getChildCount();
+                    totalItemCount = mLayoutManager.getItemCount();
+                    pastVisiblesItems = mLayoutManager.findFirstVisibleItemPosition();
                     if (loading && (visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                         // A next count of -1 means the server has no further page.
                         if (loading && friendCheckIn.getNextCount() != -1) {
@@ -262,7 +264,7 @@ public class FriendPlannedVisitFragment extends Fragment implements NetworkRespo
                             // them on each reload would stack the spacing.
                             if (friendPlannedVisitAdapter == null) {
                                 rvCheckInList.addItemDecoration(new RecyclerVerticalSpaceItemDecoration(2));
-                                rvCheckInList.addItemDecoration(new RecyclerItemDecoration(getActivity()));
+                                rvCheckInList.addItemDecoration(new RecyclerItemDecoration(mActivity));
                                 linearLayoutManager = new LinearLayoutManager(mActivity);
                                 friendPlannedVisitAdapter = new FriendPlannedVisitAdapter(this, visitList, friendPlannedVIsitList);
                                 rvCheckInList.setAdapter(friendPlannedVisitAdapter);
@@ -272,13 +274,13 @@ public class FriendPlannedVisitFragment extends Fragment implements NetworkRespo
                         } else {
                             rvCheckInList.setVisibility(View.GONE);
                             tvNoCheckInAvailable.setVisibility(View.VISIBLE);
-                            tvNoCheckInAvailable.setText(getResources().getString(R.string.no_planned_visits_found));
+                            tvNoCheckInAvailable.setText(mActivity.getResources().getString(R.string.no_planned_visits_found));
                         }
 
                     } else {
                         rvCheckInList.setVisibility(View.GONE);
                         tvNoCheckInAvailable.setVisibility(View.VISIBLE);
-                        tvNoCheckInAvailable.setText(getResources().getString(R.string.no_planned_visits_found));
+                        tvNoCheckInAvailable.setText(mActivity.getResources().getString(R.string.no_planned_visits_found));
                     }
                 }
                 if (requestCode == 14) {
@@ -337,7 +339,7 @@ public class FriendPlannedVisitFragment extends Fragment implements NetworkRespo
                             rvCheckInList.setVisibility(View.VISIBLE);
                             tvNoCheckInAvailable.setVisibility(View.GONE);
                             rvCheckInList.addItemDecoration(new RecyclerVerticalSpaceItemDecoration(2));
-                            rvCheckInList.addItemDecoration(new RecyclerItemDecoration(getActivity()));
+                            rvCheckInList.addItemDecoration(new RecyclerItemDecoration(mActivity));
 
                             LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
                             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -359,7 +361,9 @@ public class FriendPlannedVisitFragment extends Fragment implements NetworkRespo
                     ObjectMapper objectMapper = new ObjectMapper();
                     friendCheckIn = objectMapper.readValue(response, FriendCheckIn.class);
                     if (friendCheckIn.getCODE() == 200) {
-
+                        if (friendCheckIn.getNextCount() != -1) {
+                            this.loading = true;
+                        }
                         friendPlannedVIsitList = friendCheckIn.getRESULT();
                         if (friendPlannedVIsitList != null && friendPlannedVIsitList.size() > 0) {
                             // Relies on visitList from the first page; later pages are appended
@@ -370,7 +374,7 @@ public class FriendPlannedVisitFragment extends Fragment implements NetworkRespo
 
                             if (friendPlannedVisitAdapter == null) {
                                 rvCheckInList.addItemDecoration(new RecyclerVerticalSpaceItemDecoration(2));
-                                rvCheckInList.addItemDecoration(new RecyclerItemDecoration(getActivity()));
+                                rvCheckInList.addItemDecoration(new RecyclerItemDecoration(mActivity));
                                 friendPlannedVisitAdapter = new FriendPlannedVisitAdapter(this, visitList, friendPlannedVIsitList);
                                 rvCheckInList.setAdapter(friendPlannedVisitAdapter);
                             } else {
@@ -379,7 +383,7 @@ public class FriendPlannedVisitFragment extends Fragment implements NetworkRespo
                         } else {
                             rvCheckInList.setVisibility(View.GONE);
                             tvNoCheckInAvailable.setVisibility(View.VISIBLE);
-                            tvNoCheckInAvailable.setText(getResources().getString(R.string.no_planned_visits_found));
+                            tvNoCheckInAvailable.setText(mActivity.getResources().getString(R.string.no_planned_visits_found));
                         }
 
                     }
@@ -392,8 +396,12 @@ public class FriendPlannedVisitFragment extends Fragment implements NetworkRespo
 
     @Override
     public void onError(String errorString, int requestCode) {
-        // Only the loader is stopped; the loading flag keeps whatever value it had.
+        // A failed next page (visits or guests) sets the loading flag again, so scrolling asks
+        // for it once more.
         Utils.stopLoader(mActivity);
+        if (requestCode == 38 || requestCode == 22) {
+            this.loading = true;
+        }
     }
 
     /**

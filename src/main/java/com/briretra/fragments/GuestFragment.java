@@ -156,11 +156,13 @@ public class GuestFragment extends Fragment implements NetworkResponseListener {
 
     /**
      * A fragment built with a venue uses the full guest layout; the no-argument form relies on
-     * arguments to choose a layout.
+     * arguments to choose a layout. The venue is held only in a field, so the fragment is retained
+     * to keep it when the activity is recreated.
      */
     public GuestFragment(VenueDetailsResultBean venueDetailsResultBean) {
         this.selectedVenue = venueDetailsResultBean;
         layout_set = 1;
+        setRetainInstance(true);
     }
 
     public GuestFragment() {
@@ -200,6 +202,9 @@ public class GuestFragment extends Fragment implements NetworkResponseListener {
 
             ButterKnife.bind(this, view);
 
+            // A retained fragment gets a new list view here, which needs a new adapter.
+            guestListAdapter = null;
+
             setListeners();
 
             presentDate = Utils.getCurrentDate();
@@ -225,13 +230,16 @@ public class GuestFragment extends Fragment implements NetworkResponseListener {
             }
 
             // If the pre selected day falls in the range of the event day then result should be based on the same day
-            if (datePreselected != null && !datePreselected.equals("null") && startDate != null && endDate != null && !startDate.equals("0000-00-00") && !endDate.equals("0000-00-00")) {
-                // A day before the start and a day after the end both fall back to the start date.
+            if (datePreselected != null && !datePreselected.equals("null") && startDate != null && endDate != null && !startDate.equals("0000-00-00") && !endDate.equals("0000-00-00") && !endDate.equals("null")) {
+                // A day before the start and a day after the end both fall back to the start date,
+                // which replaces the preselected date since hitGuestListService prefers that.
                 if (preSelectedDateLong(datePreselected) < startDateLong()) {
                     Utils.printToast("Searching criteria has been changed result based on start date of event", mActivity);
+                    datePreselected = startDate;
                     hitGuestListService(startDate);
                 } else if (preSelectedDateLong(datePreselected) > endTimeLong()) {
                     Utils.printToast("Searching criteria has been changed result based on start date of event", mActivity);
+                    datePreselected = startDate;
                     hitGuestListService(startDate);
                 } else {
                     if (datePreselected != null) {
@@ -413,8 +421,8 @@ public class GuestFragment extends Fragment implements NetworkResponseListener {
             String parameter2 = "venueId=" + selectedVenue.getVenueId() + "&";
             String parameter3 = "count=" + pageCount + "&";
             String parameter4 = "search=" + searchText + "&";
-            // Uses the date stored by the last hitGuestListService call, not the text box or the
-            // picker.
+            // Uses the date of the list on screen, stored by the last hitGuestListService call or
+            // date filter.
             String parameter5 = "searchDate=" + dateToBeSearched;
 
 
@@ -650,10 +658,13 @@ public class GuestFragment extends Fragment implements NetworkResponseListener {
      */
     private void filterViaDate(String dateSearch) {
 
-        // Stored so that plan-visit and a later reload use the filtered day.
+        // Stored so that plan-visit, a text search and a later reload use the filtered day.
         datePreselected = dateSearch;
+        dateToBeSearched = dateSearch;
 
         if (NetworkConnectionCheck.isConnectingToInternet(mActivity)) {
+            // Re-arms pagination for the filtered list.
+            loading = true;
 
             Utils.startLoader(mActivity);
             String parameter1 = "userId=" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID) + "&";
@@ -1036,7 +1047,7 @@ public class GuestFragment extends Fragment implements NetworkResponseListener {
                             } else {
                                 // Show Empty Text
                                 tvNoItemFound.setVisibility(View.VISIBLE);
-                                lvGuest.setVisibility(View.VISIBLE);
+                                lvGuest.setVisibility(View.GONE);
                             }
                         }
 
@@ -1060,6 +1071,7 @@ public class GuestFragment extends Fragment implements NetworkResponseListener {
                                             lvGuest.setAdapter(guestListAdapter);
                                             break;
                                         case "data":
+                                        case "fProfile":
                                             guestListAdapter = new GuestListAdapter(mActivity, guestList, 1);
                                             lvGuest.setAdapter(guestListAdapter);
                                             break;
@@ -1088,9 +1100,10 @@ public class GuestFragment extends Fragment implements NetworkResponseListener {
                                 tvNoItemFound.setVisibility(View.GONE);
                                 lvGuest.setVisibility(View.VISIBLE);
 
-                                // Empties the list the adapter was showing before the reference is
-                                // switched to the search result.
-                                guestList.clear();
+                                // Empties the list the adapter was showing, if any, before the
+                                // reference is switched to the search result.
+                                if (guestList != null)
+                                    guestList.clear();
                                 guestList = venueGuestListBaseBean.getRESULT();
 
                                 if (venueGuestListBaseBean.getNextCount() != -1)
@@ -1103,6 +1116,7 @@ public class GuestFragment extends Fragment implements NetworkResponseListener {
                                             lvGuest.setAdapter(guestListAdapter);
                                             break;
                                         case "data":
+                                        case "fProfile":
                                             guestListAdapter = new GuestListAdapter(mActivity, guestList, 1);
                                             lvGuest.setAdapter(guestListAdapter);
                                             break;

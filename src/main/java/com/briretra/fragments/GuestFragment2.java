@@ -217,11 +217,15 @@ public class GuestFragment2 extends Fragment implements NetworkResponseListener 
 
             // "0000-00-00" and the literal string "null" both mean no date. The range check runs
             // only when a preselected date and both event bounds are present.
-            if (datePreselected != null && !datePreselected.equals("null") && startDate != null && endDate != null && !startDate.equals("0000-00-00") && !endDate.equals("0000-00-00")) {
+            // A preselected date outside the range is replaced by the event start, since
+            // hitGuestListService prefers the preselected date.
+            if (datePreselected != null && !datePreselected.equals("null") && startDate != null && endDate != null && !startDate.equals("0000-00-00") && !endDate.equals("0000-00-00") && !endDate.equals("null")) {
 
                 if (preSelectedDateLong(datePreselected) < startDateLong()) {
+                    datePreselected = startDate;
                     hitGuestListService(startDate);
                 } else if (preSelectedDateLong(datePreselected) > endTimeLong()) {
+                    datePreselected = startDate;
                     hitGuestListService(startDate);
                 } else {
                     if (datePreselected != null) {
@@ -290,8 +294,8 @@ public class GuestFragment2 extends Fragment implements NetworkResponseListener 
                     } else {
                         Utils.hideKeyBoard(mActivity);
                         // MyPlannedFragment mode searches with the argument venue id and date.
-                        // Otherwise the search uses the selected venue and the date last used by
-                        // hitGuestListService.
+                        // Otherwise the search uses the selected venue and the date of the list on
+                        // screen, as last used by hitGuestListService or the date filter.
                         if (isFrom != null && isFrom.equals("MyPlannedFragment")) {
                             searchGuestListPeopleAttending(edtSearchList.getText().toString());
                         } else {
@@ -555,10 +559,13 @@ public class GuestFragment2 extends Fragment implements NetworkResponseListener 
 
     private void filterViaDate(String date) {
 
-        // Stored so the plan button and later reloads use the filtered date.
+        // Stored so the plan button, a text search and later reloads use the filtered date.
         datePreselected = date;
+        dateToBeSearched = date;
 
         if (NetworkConnectionCheck.isConnectingToInternet(mActivity)) {
+            // A fresh load re-arms paging.
+            loading = true;
             Utils.startLoader(mActivity);
             String userId = "userId=" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID) + "&";
             String venueId = "venueId=" + selectedVenue.getVenueId() + "&";
@@ -818,7 +825,8 @@ public class GuestFragment2 extends Fragment implements NetworkResponseListener 
                     // always come from the latest reply, and those two values drive paging.
                     venueGuestListBaseBean = objectMapper.readValue(result, VenueGuestListBaseBean.class);
 
-                    // Codes other than 200 leave the current list and adapter unchanged.
+                    // Codes other than 200 leave the current list and adapter unchanged; an empty
+                    // result hides the list and shows the no-item text.
                     if (venueGuestListBaseBean.getCODE() == 200) {
                         if (venueGuestListBaseBean.getRESULT() != null && venueGuestListBaseBean.getRESULT().size() > 0) {
 
@@ -854,7 +862,7 @@ public class GuestFragment2 extends Fragment implements NetworkResponseListener 
 
                         } else {
                             tvNoItemFound.setVisibility(View.VISIBLE);
-                            lvGuest.setVisibility(View.VISIBLE);
+                            lvGuest.setVisibility(View.GONE);
                         }
                     }
 
@@ -865,8 +873,8 @@ public class GuestFragment2 extends Fragment implements NetworkResponseListener 
                     ObjectMapper objectMapper = new ObjectMapper();
                     venueGuestListBaseBean = objectMapper.readValue(result, VenueGuestListBaseBean.class);
 
-                    // Unlike the plain list load, a non-200 reply or an empty result here hides
-                    // the list and shows the no-item text.
+                    // Unlike the plain list load, a non-200 reply here also hides the list and
+                    // shows the no-item text.
                     if (venueGuestListBaseBean.getCODE() == 200) {
                         if (venueGuestListBaseBean.getRESULT() != null && venueGuestListBaseBean.getRESULT().size() > 0) {
 
@@ -876,6 +884,7 @@ public class GuestFragment2 extends Fragment implements NetworkResponseListener 
 
                             if (guestListAdapter == null) {
                                 switch (detectInstance) {
+                                    case "fProfile":
                                     case "data":
                                         guestListAdapter = new GuestListAdapter(mActivity, guestList, 1);
                                         lvGuest.setAdapter(guestListAdapter);
@@ -909,7 +918,9 @@ public class GuestFragment2 extends Fragment implements NetworkResponseListener 
                         if (venueGuestListBaseBean.getRESULT() != null && venueGuestListBaseBean.getRESULT().size() > 0) {
                             tvNoItemFound.setVisibility(View.GONE);
                             lvGuest.setVisibility(View.VISIBLE);
-                            guestList.clear();
+                            if (guestList != null) {
+                                guestList.clear();
+                            }
                             guestList = venueGuestListBaseBean.getRESULT();
 
                             // Paging is re-enabled only when the server reports more pages. A
@@ -922,6 +933,7 @@ public class GuestFragment2 extends Fragment implements NetworkResponseListener 
 
                                 switch (detectInstance) {
 
+                                    case "fProfile":
                                     case "data":
                                         guestListAdapter = new GuestListAdapter(mActivity, guestList, 1);
                                         lvGuest.setAdapter(guestListAdapter);

@@ -66,6 +66,8 @@ public class HomeFragment extends Fragment implements NetworkResponseListener, S
 
     private List<RESULT> mPushBean;
 
+    private boolean latLngResent;
+
     @Override
     public void onRefresh() {
         hitFeaturedVenueService(0, true);
@@ -261,7 +263,9 @@ public class HomeFragment extends Fragment implements NetworkResponseListener, S
                     }
                 } else if (requestCode == 57) {
                     FavoriteVenueBaseBean objectMapper = new ObjectMapper().readValue(response, FavoriteVenueBaseBean.class);
-                    if (objectMapper.getCODE() != 200) {
+                    // one resend: a server that keeps refusing would otherwise be asked without end
+                    if (objectMapper.getCODE() != 200 && !latLngResent) {
+                        latLngResent = true;
                         updateLatLngService();
                     }
                 }

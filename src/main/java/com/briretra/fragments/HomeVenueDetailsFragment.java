@@ -161,6 +161,7 @@ public class HomeVenueDetailsFragment extends Fragment implements NetworkRespons
 
     public HomeVenueDetailsFragment(RESULT featuredVenueResultBean) {
         this.featuredVenueResultBean = featuredVenueResultBean;
+        setRetainInstance(true);
     }
 
     @Override
@@ -224,9 +225,9 @@ public class HomeVenueDetailsFragment extends Fragment implements NetworkRespons
     }
 
     public void sendDataOnMap(String defaultLat, String defaultLng) {
-        Utils.getAddressOfLocation(Double.parseDouble(defaultLat), Double.parseDouble(defaultLng), mActivity, new GeocoderHandler());
-        double lat = defaultLat != "" ? Double.parseDouble(defaultLat) : 0;
-        double lng = defaultLng != "" ? Double.parseDouble(defaultLng) : 0;
+        double lat = !defaultLat.equals("") ? Double.parseDouble(defaultLat) : 0;
+        double lng = !defaultLng.equals("") ? Double.parseDouble(defaultLng) : 0;
+        Utils.getAddressOfLocation(lat, lng, mActivity, new GeocoderHandler());
         LatLng latLng = new LatLng(lat, lng);
         mGoogleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
         mGoogleMap.animateCamera(CameraUpdateFactory.zoomTo(15));
@@ -667,7 +668,7 @@ public class HomeVenueDetailsFragment extends Fragment implements NetworkRespons
     @Override
     public void onError(String response, int requestCode) {
         Utils.stopLoader(mActivity);
-        Utils.printToast(getResources().getString(R.string.something_went_wrong), mActivity);
+        Utils.printToast(mActivity.getResources().getString(R.string.something_went_wrong), mActivity);
     }
 
     @OnClick({2131296477, 2131296486, 2131296797, 2131296858, 2131296820, 2131296906, 2131296649, 2131296908,
@@ -876,7 +877,7 @@ public class HomeVenueDetailsFragment extends Fragment implements NetworkRespons
         GuestFragment guestFragment = null;
         if (null != datePreselected && !datePreselected.equalsIgnoreCase("")) {
             Bundle bundle = new Bundle();
-            if (venueDetailsBaseBean != null && venueDetailsBaseBean.getRESULT() != null && !venueDetailsBaseBean.getRESULT().getStartTime().equals("0000-00-00")) {
+            if (venueDetailsBaseBean != null && venueDetailsBaseBean.getRESULT() != null && venueDetailsBaseBean.getRESULT().getStartTime() != null && !venueDetailsBaseBean.getRESULT().getStartTime().equals("0000-00-00")) {
                 bundle.putString("startDate", "" + venueDetailsBaseBean.getRESULT().getStartTime());
                 bundle.putString("endDate", "" + venueDetailsBaseBean.getRESULT().getEndTime());
             }
@@ -885,7 +886,7 @@ public class HomeVenueDetailsFragment extends Fragment implements NetworkRespons
             guestFragment.setArguments(bundle);
         } else {
             Bundle bundle = new Bundle();
-            if (venueDetailsBaseBean != null && venueDetailsBaseBean.getRESULT() != null && !venueDetailsBaseBean.getRESULT().getStartTime().equals("0000-00-00")) {
+            if (venueDetailsBaseBean != null && venueDetailsBaseBean.getRESULT() != null && venueDetailsBaseBean.getRESULT().getStartTime() != null && !venueDetailsBaseBean.getRESULT().getStartTime().equals("0000-00-00")) {
                 bundle.putString("startDate", "" + venueDetailsBaseBean.getRESULT().getStartTime());
                 bundle.putString("endDate", "" + venueDetailsBaseBean.getRESULT().getEndTime());
             }

@@ -213,21 +213,21 @@ public class MyInvite extends Fragment implements NetworkResponseListener {
                             if (myInvitesAdapter == null) {
                                 myInvitesAdapter = new MyInvitesAdapter(mActivity, myInviteList, this);
                                 rvInvites.addItemDecoration(new RecyclerVerticalSpaceItemDecoration(10));
-                                rvInvites.addItemDecoration(new RecyclerItemDecoration(getActivity()));
+                                rvInvites.addItemDecoration(new RecyclerItemDecoration(mActivity));
                                 rvInvites.setAdapter(myInvitesAdapter);
                             } else {
                                 myInvitesAdapter.notifyData(myInviteList);
                             }
 
                         } else {
-                            rlMain.setBackgroundColor(getResources().getColor(R.color.white));
+                            rlMain.setBackgroundColor(mActivity.getResources().getColor(R.color.white));
                             tvFriendFound.setVisibility(View.VISIBLE);
                             rvInvites.setVisibility(View.GONE);
                         }
 
                     } else {
                         tvFriendFound.setVisibility(View.VISIBLE);
-                        rlMain.setBackgroundColor(getResources().getColor(R.color.white));
+                        rlMain.setBackgroundColor(mActivity.getResources().getColor(R.color.white));
                         rvInvites.setVisibility(View.GONE);
                     }
                 }
@@ -235,19 +235,19 @@ public class MyInvite extends Fragment implements NetworkResponseListener {
                 if (serviceNumber == 14) {
                     FavoriteVenueBaseBean favoriteVenueBaseBean = new ObjectMapper().readValue(response, FavoriteVenueBaseBean.class);
                     if (favoriteVenueBaseBean.getCODE() == 200) {
-                        myInvites.getRESULT().get(mModifiedFavPosition).setIsFavourite(favoriteVenueBaseBean.getRESULT().getFavouriteStatus());
+                        myInviteList.get(mModifiedFavPosition).setIsFavourite(favoriteVenueBaseBean.getRESULT().getFavouriteStatus());
                         if (favoriteVenueBaseBean.getRESULT().getFavouriteStatus().equals("1")) {
-                            myInvites.getRESULT().get(mModifiedFavPosition).setFavouriteCount("" + (Integer.parseInt(myInvites.getRESULT().get(mModifiedFavPosition).getFavouriteCount()) + 1));
+                            myInviteList.get(mModifiedFavPosition).setFavouriteCount("" + (Integer.parseInt(myInviteList.get(mModifiedFavPosition).getFavouriteCount()) + 1));
                         } else {
-                            myInvites.getRESULT().get(mModifiedFavPosition).setFavouriteCount("" + (Integer.parseInt(myInvites.getRESULT().get(mModifiedFavPosition).getFavouriteCount()) - 1));
+                            myInviteList.get(mModifiedFavPosition).setFavouriteCount("" + (Integer.parseInt(myInviteList.get(mModifiedFavPosition).getFavouriteCount()) - 1));
                         }
                         if (myInvitesAdapter == null) {
-                            myInvitesAdapter = new MyInvitesAdapter(mActivity, myInvites.getRESULT(), this);
+                            myInvitesAdapter = new MyInvitesAdapter(mActivity, myInviteList, this);
                             rvInvites.addItemDecoration(new RecyclerVerticalSpaceItemDecoration(10));
-                            rvInvites.addItemDecoration(new RecyclerItemDecoration(getActivity()));
+                            rvInvites.addItemDecoration(new RecyclerItemDecoration(mActivity));
                             rvInvites.setAdapter(myInvitesAdapter);
                         } else {
-                            myInvitesAdapter.notifyData(myInvites.getRESULT());
+                            myInvitesAdapter.notifyData(myInviteList);
                         }
                     }
                 }
@@ -266,7 +266,7 @@ public class MyInvite extends Fragment implements NetworkResponseListener {
                         }
 
                     } else {
-                        Utils.printToast(getResources().getString(R.string.try_again), mActivity);
+                        Utils.printToast(mActivity.getResources().getString(R.string.try_again), mActivity);
                     }
                 }
 
@@ -292,14 +292,14 @@ public class MyInvite extends Fragment implements NetworkResponseListener {
                             if (myInvitesAdapter == null) {
                                 myInvitesAdapter = new MyInvitesAdapter(mActivity, myInviteList, this);
                                 rvInvites.addItemDecoration(new RecyclerVerticalSpaceItemDecoration(10));
-                                rvInvites.addItemDecoration(new RecyclerItemDecoration(getActivity()));
+                                rvInvites.addItemDecoration(new RecyclerItemDecoration(mActivity));
                                 rvInvites.setAdapter(myInvitesAdapter);
                             } else {
                                 myInvitesAdapter.notifyData(myInviteList);
                             }
 
                         } else {
-                            rlMain.setBackgroundColor(getResources().getColor(R.color.white));
+                            rlMain.setBackgroundColor(mActivity.getResources().getColor(R.color.white));
                             tvFriendFound.setVisibility(View.VISIBLE);
                             rvInvites.setVisibility(View.GONE);
                         }
@@ -316,21 +316,21 @@ public class MyInvite extends Fragment implements NetworkResponseListener {
                             if (myInvitesAdapter == null) {
                                 myInvitesAdapter = new MyInvitesAdapter(mActivity, myInviteList, this);
                                 rvInvites.addItemDecoration(new RecyclerVerticalSpaceItemDecoration(10));
-                                rvInvites.addItemDecoration(new RecyclerItemDecoration(getActivity()));
+                                rvInvites.addItemDecoration(new RecyclerItemDecoration(mActivity));
                                 rvInvites.setAdapter(myInvitesAdapter);
                             } else {
                                 myInvitesAdapter.notifyData(myInviteList);
                             }
 
                         } else {
-                            rlMain.setBackgroundColor(getResources().getColor(R.color.white));
+                            rlMain.setBackgroundColor(mActivity.getResources().getColor(R.color.white));
                             tvFriendFound.setVisibility(View.VISIBLE);
                             rvInvites.setVisibility(View.GONE);
                         }
 
                     } else {
                         tvFriendFound.setVisibility(View.VISIBLE);
-                        rlMain.setBackgroundColor(getResources().getColor(R.color.white));
+                        rlMain.setBackgroundColor(mActivity.getResources().getColor(R.color.white));
                         rvInvites.setVisibility(View.GONE);
                     }
                 }
@@ -363,7 +363,10 @@ public class MyInvite extends Fragment implements NetworkResponseListener {
     @Override
     public void onError(String errorMessage, int serviceNumber) {
         Utils.stopLoader(mActivity);
-
+        Utils.printToast(errorMessage, mActivity);
+        if (serviceNumber == 44 || serviceNumber == 22) {
+            loading = true;
+        }
     }
 
     public boolean hitFavoriteService(String venueId, String planId, int isFavorite, int position) {

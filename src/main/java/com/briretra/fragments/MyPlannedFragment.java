@@ -165,9 +165,9 @@ public class MyPlannedFragment extends Fragment implements NetworkResponseListen
                         if ((myAdapterList != null ) && (myAdapterList.size() > 0)){
                             rvPlannedList.setVisibility(View.VISIBLE);
                             tvNoPlannedVisitAvailable.setVisibility(View.GONE);
-                            if (plannedVisitAdapter == null ) {
+                            if (rvPlannedList.getAdapter() == null ) {
                                 rvPlannedList.addItemDecoration(new RecyclerVerticalSpaceItemDecoration(10));
-                                rvPlannedList.addItemDecoration(new RecyclerItemDecoration(getActivity()));
+                                rvPlannedList.addItemDecoration(new RecyclerItemDecoration(mActivity));
                                 linearLayoutManager = new LinearLayoutManager(mActivity);
                                 plannedVisitAdapter = new MyPlannedVisitAdapter(mActivity, myAdapterList,this);
                                 rvPlannedList.setAdapter(plannedVisitAdapter);
@@ -177,12 +177,12 @@ public class MyPlannedFragment extends Fragment implements NetworkResponseListen
                         } else {
                             rvPlannedList.setVisibility(View.GONE);
                             tvNoPlannedVisitAvailable.setVisibility(View.VISIBLE);
-                            tvNoPlannedVisitAvailable.setText(getResources().getString(R.string.no_planned_visits_found));
+                            tvNoPlannedVisitAvailable.setText(mActivity.getResources().getString(R.string.no_planned_visits_found));
                         }
                     } else {
                         rvPlannedList.setVisibility(View.GONE);
                         tvNoPlannedVisitAvailable.setVisibility(View.VISIBLE);
-                        tvNoPlannedVisitAvailable.setText(getResources().getString(R.string.no_planned_visits_found));
+                        tvNoPlannedVisitAvailable.setText(mActivity.getResources().getString(R.string.no_planned_visits_found));
                     }
 
                 }
@@ -250,7 +250,7 @@ public class MyPlannedFragment extends Fragment implements NetworkResponseListen
                         cancelPreviousVisit.dismiss();
                         hitMyPlannedVisitsService();
                     }else {
-                        Utils.printToast(getResources().getString(R.string.try_again),mActivity);
+                        Utils.printToast(mActivity.getResources().getString(R.string.try_again),mActivity);
                     }
 
                 }
@@ -266,6 +266,8 @@ public class MyPlannedFragment extends Fragment implements NetworkResponseListen
     @Override
     public void onError(String response, int requestCode) {
         Utils.stopLoader(mActivity);
+        if (requestCode == 22)
+            loading = true;
     }
 
     private List<RESULT> createCopyOfResultBean(List<MyPlannedVisitDataBean> myPlannedVIsitList) {

@@ -206,7 +206,7 @@ public class NotificationFragment extends Fragment implements NetworkResponseLis
                     if (respNotification.getCODE() == 200) {
 
                         if (respNotification.getRESULT() != null && respNotification.getRESULT().size() > 0) {
-                            if (respNotification.getNextCount() != -1) {
+                            if (respNotification.getNextCount() != null && respNotification.getNextCount() != -1) {
                                 loading = true;
                             }
 
@@ -236,6 +236,9 @@ public class NotificationFragment extends Fragment implements NetworkResponseLis
     @Override
     public void onError(String error, int requestCode) {
         Utils.stopLoader(mActivity);
+        if (requestCode == 44) {
+            loading = true;
+        }
     }
 
     public void createUniversalBean(List<RESULTNOTIFY> listNotify) {

@@ -446,6 +446,7 @@ public class SettingsFragment extends Fragment implements NetworkResponseListene
             }
         } catch (IOException e) {
             e.printStackTrace();
+            onError(null, serviceCode);
         }
     }
 

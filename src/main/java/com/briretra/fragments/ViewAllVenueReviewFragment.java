@@ -58,6 +58,7 @@ public class ViewAllVenueReviewFragment extends Fragment implements NetworkRespo
     public ViewAllVenueReviewFragment(VenueDetailsResultBean selectedVenue) {
         this.selectedVenue = selectedVenue;
         layoutSet = 0;
+        setRetainInstance(true);
     }
 
     @Override
@@ -142,13 +143,13 @@ public class ViewAllVenueReviewFragment extends Fragment implements NetworkRespo
         } catch (IOException e) {
             // Only IOException from parsing is caught; the user sees the generic error toast.
             e.printStackTrace();
-            Utils.printToast(getString(R.string.something_went_wrong), mActivity);
+            Utils.printToast(mActivity.getString(R.string.something_went_wrong), mActivity);
         }
     }
 
     @Override
     public void onError(String response, int requestId) {
         Utils.stopLoader(mActivity);
-        Utils.printToast(getString(R.string.something_went_wrong), mActivity);
+        Utils.printToast(mActivity.getString(R.string.something_went_wrong), mActivity);
     }
 }

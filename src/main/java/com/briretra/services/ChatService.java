@@ -89,7 +89,7 @@ public class ChatService extends Service implements NetworkResponseListener {
             try {
                 ChatHistory chatHistory = new ObjectMapper().readValue(response, ChatHistory.class);
                 List<ChatHistoryResult> list = chatHistory.getRESULT();
-                // insertMessages reads the last element, so an empty list is never passed.
+                // An empty answer stores nothing.
                 if (chatHistory.getCODE() != null && chatHistory.getCODE() == 200 && list != null && !list.isEmpty()) {
                     new SqliteDatabaseManager(this).insertMessages(list);
                 }

@@ -51,4 +51,21 @@ public class SqliteDatabaseManagerTest {
         assertEquals(0, db.fetchAllMessagesCount("2"));
         assertEquals(1, db.fetchAllMessagesCount("3"));
     }
+
+    @Test
+    public void anEmptySyncStoresNothingAndTheNewestFiftyPageBack() {
+        AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.USERID, "1");
+        SqliteDatabaseManager db = new SqliteDatabaseManager(RuntimeEnvironment.getApplication());
+        db.insertMessages(new ArrayList<>());
+        List<ChatHistoryResult> sync = new ArrayList<>();
+        for (int i = 1; i <= 55; i++) {
+            sync.add(message("" + i, "2", "1", "m" + i, "" + (1000 + i)));
+        }
+        db.insertMessages(sync);
+        ArrayList<ChatHistoryResult> latest = db.fetchMessages("2");
+        assertEquals(50, latest.size());
+        assertEquals("m6", latest.get(0).getMessage());
+        assertEquals("m55", latest.get(49).getMessage());
+        assertEquals(5, db.fetchPreviousMessages("2", 1006L).size());
+    }
 }

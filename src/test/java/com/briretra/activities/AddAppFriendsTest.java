@@ -89,6 +89,14 @@ public class AddAppFriendsTest {
     }
 
     @Test
+    public void acceptingCarolsRequestMakesUsFriends() {
+        int i = 0;
+        while (!Harness.texts(row(i)).contains("Carol Clark")) i++;
+        click(row(i).findViewById(R.id.tv_accept));
+        Harness.waitFor(() -> FriendProfileActivityTest.serverStatus("3").equals("2"));
+    }
+
+    @Test
     public void emptySearchAsksForText() {
         click(users.findViewById(R.id.img_search));
         EditText search = users.findViewById(R.id.edt_search_friend);

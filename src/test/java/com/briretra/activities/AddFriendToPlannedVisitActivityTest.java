@@ -103,4 +103,56 @@ public class AddFriendToPlannedVisitActivityTest {
         Harness.settle(300);
         assertFalse(Harness.get("api/invites?userId=2", "token-bob").contains("\"planId\":\"" + planId + "\""));
     }
+
+    @Test
+    public void aTapOnTheCheckBoxItselfInvitesTheFriend() throws Exception {
+        String planId = VenueRun.result(Harness.post("api/planvisit", "token-alice", "userId", "1", "venueId", "1",
+                "planDate", VenueRun.day(1)), "");
+        Harness.logIn("1", "Alice Smith", "token-alice");
+        Intent intent = new Intent().putExtra("planId", planId).putExtra("planneddate", VenueRun.day(1)).putExtra("From", "Home Detail");
+        AddFriendToPlannedVisitActivity invite = Robolectric.buildActivity(AddFriendToPlannedVisitActivity.class, intent).setup().get();
+        ListView friends = invite.findViewById(R.id.lv_add_friend);
+        Harness.waitFor(() -> friends.getChildCount() == 1);
+        android.widget.CheckBox box = friends.getChildAt(0).findViewById(R.id.cb_select);
+        VenueRun.tap(box);
+        assertTrue(box.isChecked());
+        VenueRun.tap(invite.findViewById(R.id.tv_plan_visit));
+        Harness.waitFor(() -> Harness.get("api/invites?userId=2", "token-bob").contains("\"planId\":\"" + planId + "\""));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsEveryPage() throws Exception {
+        // Bob and twenty new friends of Alice: three pages
+        for (int n = 0; n < 20; n++) {
+            String mobile = "91100000" + (10 + n);
+            String user = Harness.post("api/signup", null, "email", "pal" + n + "@example.com", "password", "secret123",
+                    "firstName", "Pal", "lastName", "N" + n, "mobileNo", mobile, "countryCode", "91");
+            String id = VenueRun.result(user, "userId");
+            Harness.post("api/friend", VenueRun.result(Harness.post("api/otp", null, "otp", VenueRun.result(user, "otp"),
+                    "countryCode", "91", "mobileNo", mobile), "accessToken"), "userId", id, "friendId", "1", "requestStatus", "1");
+            Harness.post("api/friend", "token-alice", "userId", "1", "friendId", id, "requestStatus", "2");
+        }
+        Harness.logIn("1", "Alice Adams", "token-alice");
+        ListView friends = Robolectric.buildActivity(AddFriendToPlannedVisitActivity.class, new Intent()).setup().get().findViewById(R.id.lv_add_friend);
+        Harness.waitFor(() -> friends.getCount() == 10);
+        friends.setSelection(9);
+        Harness.waitFor(() -> friends.getCount() == 20);
+        friends.setSelection(19);
+        Harness.waitFor(() -> friends.getCount() == 21);
+    }
+
+    @Test
+    public void aSearchAfterAnEmptyFirstLoadShowsItsResults() {
+        Harness.logIn("3", "Carol Clark", "token-carol");
+        AddFriendToPlannedVisitActivity invite = Robolectric.buildActivity(AddFriendToPlannedVisitActivity.class, new Intent()).setup().get();
+        Harness.waitFor(() -> invite.findViewById(R.id.tv_no_friend_found).getVisibility() == android.view.View.VISIBLE);
+        Harness.post("api/friend", "token-carol", "userId", "3", "friendId", "2", "requestStatus", "1");
+        Harness.post("api/friend", "token-bob", "userId", "2", "friendId", "3", "requestStatus", "2");
+        android.widget.EditText search = invite.findViewById(R.id.edt_search_friend);
+        search.setText("bob");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        ListView friends = invite.findViewById(R.id.lv_add_friend);
+        Harness.waitFor(() -> friends.getChildCount() == 1);
+        assertEquals("Bob Brown", Harness.texts(friends).get(0));
+    }
 }

@@ -62,6 +62,22 @@ public class ChatActivityTest {
         assertEquals(3, Harness.get("api/chathistory?userId=1", "token-alice").split("\"chatId\"").length - 1);
     }
 
+    @Test
+    public void messageThatCannotBeSentStaysInTheInput() {
+        ChatActivity chat = openChatWithBob();
+        EditText input = chat.findViewById(R.id.edt_text_to_be_send);
+        input.setText("Running late");
+        String server = System.getProperty("briretra.server");
+        System.setProperty("briretra.server", "http://127.0.0.1:1");
+        try {
+            chat.findViewById(R.id.img_send).performClick();
+            Harness.waitFor(() -> "Running late".equals(input.getText().toString()));
+        } finally {
+            System.setProperty("briretra.server", server);
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Unable to connect"));
+    }
+
     /** Home feed's message button, then Bob's row of the conversations; runs the ChatService that HomeActivity started. */
     private static ChatActivity openChatWithBob() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

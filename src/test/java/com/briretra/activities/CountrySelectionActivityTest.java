@@ -1,6 +1,7 @@
 package com.briretra.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /** J4's picker: the country list (fetched when none is cached) narrowed by the search field. */
@@ -45,5 +47,17 @@ public class CountrySelectionActivityTest {
         assertEquals("United Kingdom", result.getStringExtra("CountryName"));
         assertEquals("GB", result.getStringExtra("CountryId"));
         assertEquals("44", result.getStringExtra("CountryPhoneCode"));
+    }
+
+    @Test
+    public void unreadableCachedCountriesAreDroppedAndFetchedOnTheNextOpen() {
+        Harness.server();
+        AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.COUNTRY_RESPONSE, "<html>Service unavailable</html>");
+        Intent request = new Intent(RuntimeEnvironment.getApplication(), CountrySelectionActivity.class)
+                .putExtra("SELECT", RuntimeEnvironment.getApplication().getString(R.string.choose_country_txt));
+        Robolectric.buildActivity(CountrySelectionActivity.class, request).setup();
+        assertNull(AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.COUNTRY_RESPONSE));
+        final ListView rows = Robolectric.buildActivity(CountrySelectionActivity.class, request).setup().get().findViewById(R.id.suggestion_list_view);
+        Harness.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 4);
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.briretra.Harness;
 import com.briretra.R;
+import com.briretra.fragments.VenueRun;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -133,6 +134,16 @@ public class FriendProfileActivityTest {
     }
 
     @Test
+    public void leavingOverAnotherFragmentStillHandsBackTheRow() {
+        FriendProfileActivity bob = open("2", "Bob Brown");
+        bob.getSupportFragmentManager().beginTransaction().add(new android.support.v4.app.Fragment(), "other").addToBackStack("other").commit();
+        bob.getSupportFragmentManager().executePendingTransactions();
+        bob.onBackPressed();
+        assertEquals("0", Shadows.shadowOf(bob).getResultIntent().getStringExtra("pos"));
+        assertEquals("2", Shadows.shadowOf(bob).getResultIntent().getStringExtra("friendStatus"));
+    }
+
+    @Test
     public void declineClosesTheRequest() throws Exception {
         FriendProfileActivity carol = open("3", "Carol Clark");
         click(carol.findViewById(R.id.tv_accept));
@@ -151,6 +162,21 @@ public class FriendProfileActivityTest {
         bob.onBackPressed();
         click(bob.findViewById(R.id.rl_friends));
         Harness.waitFor(() -> Harness.texts(bob).contains("Alice Adams"));
+    }
+
+    @Test
+    public void plannedVisitsComePageByPage() {
+        // Bob's seeded visit and twenty more: pages of 10, 10 and 1
+        for (int i = 0; i < 20; i++) {
+            Harness.post("api/planvisit", "token-bob", "userId", "2", "venueId", "" + (i % 3 + 1), "planDate", VenueRun.day(5 + i / 3));
+        }
+        FriendProfileActivity bob = open("2", "Bob Brown");
+        click(bob.findViewById(R.id.rl_planned_visit));
+        RecyclerView visits = bob.findViewById(R.id.rv_check_in_list);
+        Harness.waitFor(() -> {
+            visits.scrollBy(0, 100000);
+            return visits.getAdapter() != null && visits.getAdapter().getItemCount() == 21;
+        });
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -139,6 +141,16 @@ public class HomeActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.onRequestPermissionsResult(4, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("Location permission was denied, so venues near you cannot be shown.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void birthDateStoredAsNullShowsNoAgeWhenTheDrawerOpens() {
+        AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.DOB, "null");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Harness.settle(100);
+        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        View header = ((ListView) home.findViewById(R.id.left_drawer_list)).getChildAt(0);
+        assertEquals(View.GONE, header.findViewById(R.id.gender).getVisibility());
     }
 
     /** The device token the stub server holds for Alice (it has no path that reads it back). */

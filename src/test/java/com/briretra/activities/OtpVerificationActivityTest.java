@@ -144,6 +144,16 @@ public class OtpVerificationActivityTest {
     }
 
     @Test
+    public void unreadableCachedCountriesAreDropped() {
+        AppSharedPreferences.putString(PREF_KEY.COUNTRY_RESPONSE, "<html>Service unavailable</html>");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), OtpVerificationActivity.class).putExtra("mobileNo", "7700900123");
+        OtpVerificationActivity otp = Robolectric.buildActivity(OtpVerificationActivity.class, start).setup().get();
+        assertEquals(null, AppSharedPreferences.getString(PREF_KEY.COUNTRY_RESPONSE));
+        click(otp.findViewById(R.id.ll_code_spinner));
+        assertEquals(0, ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).getCount());
+    }
+
+    @Test
     public void emptyNewNumberIsRefused() {
         OtpVerificationActivity otp = otpScreen();
         click(otp.findViewById(R.id.tv_wrong_number));

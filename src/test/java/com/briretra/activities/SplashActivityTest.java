@@ -1,6 +1,7 @@
 package com.briretra.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -54,6 +56,15 @@ public class SplashActivityTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         assertTrue(Harness.texts(login).containsAll(Arrays.asList("Log In", "Forgot Password?", "LOG IN")));
+    }
+
+    @Test
+    public void backOnTheSplashOpensNothingLater() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        Harness.settle(3500);
+        assertNull(Shadows.shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,13 +12,17 @@ import android.widget.TextView;
 import com.briretra.Harness;
 import com.briretra.R;
 import com.briretra.activities.HomeActivity;
+import com.briretra.activities.SearchActivity;
+import com.briretra.bean.FriendCheckIn.RESULT;
 import com.facebook.FacebookActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,5 +77,20 @@ public class CheckInFragmentTest {
         // shared with the public by default
         assertEquals(VenueRun.day(0), latestCheckInSeenBy("3", "token-carol"));
         Harness.waitFor(() -> "Connaught Plaza Hotel".equals(((TextView) home.findViewById(R.id.toolbar_title)).getText().toString()));
+    }
+
+    @Test
+    public void aRotationKeepsTheVenueAndItsCheckInForm() {
+        Harness.logIn("1", "Alice Adams", "token-alice");
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class).setup();
+        RESULT venue = new RESULT();
+        venue.setVenueId("2");
+        venue.setVenueName("Hauz Khas Social");
+        screen.get().showVenueDetailFragment(venue);
+        Harness.waitFor(() -> Harness.texts(screen.get()).contains("Bar and lounge by the lake."));
+        VenueRun.tap(screen.get().findViewById(R.id.tv_checkin));
+        screen.recreate();
+        View form = screen.get().getSupportFragmentManager().findFragmentByTag(CheckInFragment.class.toString()).getView();
+        assertEquals("Hauz Khas Social", ((TextView) form.findViewById(R.id.tv_venue_name)).getText().toString());
     }
 }

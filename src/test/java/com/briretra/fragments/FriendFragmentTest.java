@@ -69,9 +69,17 @@ public class FriendFragmentTest {
         Harness.waitFor(() -> list.getCount() == 10);
         assertEquals("12 FRIENDS", ((TextView) home.findViewById(R.id.no_of_frined)).getText().toString());
 
-        // scrolling to the end brings the next page
+        // scrolling to the end brings the next page, also after it failed once (404)
+        String server = System.getProperty("briretra.server");
+        System.setProperty("briretra.server", server + "/gone");
         list.setSelection(9);
-        Harness.waitFor(() -> list.getCount() == 12);
+        Harness.settle(500);
+        System.setProperty("briretra.server", server);
+        Harness.waitFor(() -> {
+            list.setSelection(0);
+            list.setSelection(9);
+            return list.getCount() == 12;
+        });
 
         // the toolbar's search icon opens the search box
         StubCalls.tap(home.findViewById(R.id.img_search));

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** J8: the home feed of featured venues and events, refresh, favourites, event dialog and guests, unread badge. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +96,15 @@ public class HomeFragmentTest {
         assertEquals(AllFriendChatActivity.class.getName(), chats.getComponent().getClassName());
         Shadows.shadowOf(home).receiveResult(chats, 10, null);
         assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    @Test
+    public void refusedLocationUpdateIsSentAgainOnlyOnce() {
+        // an expired token: the server refuses the feed and the location update, which goes once more, not without end
+        Harness.logIn("1", "Alice Adams", "token-expired");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        Harness.waitFor(() -> ShadowLog.getLogsForTag("REsponse").size() >= 3);
+        Harness.settle(1000);
+        assertEquals(3, ShadowLog.getLogsForTag("REsponse").size());
     }
 }

@@ -1,6 +1,7 @@
 package com.briretra.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
@@ -109,5 +111,30 @@ public class HomeVenueDetailsFragmentTest {
         Harness.settle(100);
         GuestFragment guests = (GuestFragment) home.getSupportFragmentManager().findFragmentByTag(GuestFragment.class.toString());
         Harness.waitFor(() -> Harness.texts(guests.getView()).contains("Bob Brown"));
+    }
+
+    @Test
+    public void replyWithoutPositionOrStartTimeLateErrorAndRotation() {
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        final HomeActivity home = screen.get();
+        Harness.waitFor(() -> ((RecyclerView) home.findViewById(R.id.rv_venue_list)).getChildCount() > 0);
+        VenueRun.row(home, "Connaught Plaza Hotel").findViewById(R.id.rl_venue_row).performClick();
+        Harness.settle(100);
+        final HomeVenueDetailsFragment details = (HomeVenueDetailsFragment) home.getSupportFragmentManager().findFragmentByTag(HomeVenueDetailsFragment.class.toString());
+        Harness.waitFor(() -> Harness.texts(details.getView()).contains("+91 11 2341 0001"));
+        // the venue's answer with an empty latitude and no start time still shows, and its guest list opens
+        details.onResponse(Harness.post("api/venue", "token-alice", "userId", "1", "venueId", "1", "venueType", "1")
+                .replace("\"venueLatitude\":\"28.6315\"", "\"venueLatitude\":\"\"").replace("\"startTime\":\"0000-00-00\",", ""), 17);
+        VenueRun.tap(details.getView().findViewById(R.id.tv_view_guest));
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag(GuestFragment.class.toString()));
+        // an error that arrives after the user left the venue
+        home.onBackPressed();
+        home.onBackPressed();
+        Harness.settle(100);
+        details.onError(null, 17);
+        // a rotation while a venue is open
+        VenueRun.row(home, "Connaught Plaza Hotel").findViewById(R.id.rl_venue_row).performClick();
+        Harness.settle(100);
+        screen.recreate();
     }
 }

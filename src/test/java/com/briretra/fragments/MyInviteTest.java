@@ -86,8 +86,21 @@ public class MyInviteTest {
         }
         HomeActivity home = StubCalls.home();
         RecyclerView list = open(home, 10);
+        // the next page fails once (404): a message, and the next scroll asks again
+        String server = System.getProperty("briretra.server");
+        System.setProperty("briretra.server", server + "/gone");
+        list.scrollBy(0, 100000);
+        Harness.waitFor(() -> "Something went wrong. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty("briretra.server", server);
+        list.scrollBy(0, -100000);
         list.scrollBy(0, 100000);
         Harness.waitFor(() -> StubCalls.count(list) == 13);
+
+        // the heart on a first-page row changes that row and keeps all pages
+        String likes = ((TextView) StubCalls.row(list, 0).findViewById(R.id.tv_venue_likes)).getText().toString();
+        StubCalls.tap(StubCalls.row(list, 0).findViewById(R.id.tv_fav_icon));
+        Harness.waitFor(() -> !likes.equals(((TextView) StubCalls.row(list, 0).findViewById(R.id.tv_venue_likes)).getText().toString()));
+        assertEquals(13, StubCalls.count(list));
 
         EditText search = home.findViewById(R.id.edt_search_friend);
         search.setText("hauz");

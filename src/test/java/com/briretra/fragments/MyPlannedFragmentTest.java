@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.briretra.Harness;
 import com.briretra.R;
@@ -70,7 +71,7 @@ public class MyPlannedFragmentTest {
 
         // The creator's delete: its dialog, then yes.
         View own = StubCalls.row(list, 1);
-        StubCalls.tap(own.findViewById(R.id.add_more_friend));
+        StubCalls.tap(own.findViewById(R.id.cancel_visit));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(Harness.texts(dialog.getWindow().getDecorView()).contains("Are you sure you want to delete this planned visit."));
         StubCalls.tap(dialog.findViewById(R.id.tv_yes));
@@ -85,7 +86,7 @@ public class MyPlannedFragmentTest {
         RecyclerView list = open(home);
         View own = StubCalls.row(list, 1);
 
-        StubCalls.tap(own.findViewById(R.id.cancel_visit));
+        StubCalls.tap(own.findViewById(R.id.add_more_friend));
         Intent next = Shadows.shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(AddFriendToPlannedVisitActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ownPlanId, next.getStringExtra("planId"));
@@ -100,6 +101,17 @@ public class MyPlannedFragmentTest {
 
     private static GuestFragment guests(HomeActivity home) {
         return (GuestFragment) home.getSupportFragmentManager().findFragmentByTag(GuestFragment.class.toString());
+    }
+
+    @Test
+    public void leavingBeforeTheListArrives() {
+        HomeActivity home = StubCalls.home();
+        ListView drawer = home.findViewById(R.id.left_drawer_list);
+        drawer.performItemClick(drawer, 3, 3);
+        // My invites before the planned visits arrive: their answer finds the screen gone
+        drawer.performItemClick(drawer, 6, 6);
+        Harness.settle(500);
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag(MyInvite.class.toString()).isVisible());
     }
 
     @Test

@@ -75,6 +75,30 @@ public class NotificationFragmentTest {
                 && Harness.texts(details().getView()).contains("Bar and lounge by the lake."));
     }
 
+    @Test
+    public void laterPagesComeAfterAFailedOneAndWithoutANextCount() {
+        for (int day = 4; day <= 14; day++) {
+            StubCalls.bobInvitesAlice("3", day);
+        }
+        NotificationFragment screen = (NotificationFragment) home.getSupportFragmentManager().findFragmentByTag(NotificationFragment.class.toString());
+        screen.hitNotificationService(true);
+        Harness.waitFor(() -> StubCalls.count(list) == 10);
+        // the next page fails once (404), the next scroll asks again
+        String server = System.getProperty("briretra.server");
+        System.setProperty("briretra.server", server + "/gone");
+        list.scrollBy(0, 100000);
+        Harness.settle(500);
+        System.setProperty("briretra.server", server);
+        Harness.waitFor(() -> {
+            list.scrollBy(0, -100000);
+            list.scrollBy(0, 100000);
+            return StubCalls.count(list) == 14;
+        });
+        // a page that gives no next_count still adds its rows
+        screen.onResponse(Harness.get("api/getnotification?userId=1", "token-alice").replaceAll("\"next_count\":-?\\d+,\"next_url\":\"[^\"]*\",", ""), 44);
+        assertEquals(24, StubCalls.count(list));
+    }
+
     private static boolean isRead(String message) throws Exception {
         JsonNode rows = new ObjectMapper().readTree(Harness.get("api/getnotification?userId=1", "token-alice")).path("RESULT");
         for (JsonNode row : rows) {

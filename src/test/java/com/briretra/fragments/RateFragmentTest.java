@@ -11,11 +11,15 @@ import android.widget.RatingBar;
 import com.briretra.Harness;
 import com.briretra.R;
 import com.briretra.activities.HomeActivity;
+import com.briretra.activities.SearchActivity;
+import com.briretra.bean.FriendCheckIn.RESULT;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J13: rating and reviewing a venue from its details, and the list of all its reviews. */
@@ -73,5 +77,23 @@ public class RateFragmentTest {
 
         Harness.settle(300);
         assertTrue(Harness.post("api/rating", "token-alice", "userId", "1", "venueId", "1", "action", "User Rating").contains("\"CODE\":402"));
+    }
+
+    @Test
+    public void aRotationKeepsAllReviews() {
+        Harness.logIn("1", "Alice Adams", "token-alice");
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class).setup();
+        RESULT venue = new RESULT();
+        venue.setVenueId("2");
+        screen.get().showVenueDetailFragment(venue);
+        Harness.waitFor(() -> Harness.texts(screen.get()).contains("Bar and lounge by the lake."));
+        VenueRun.tap(screen.get().findViewById(R.id.tv_view_all));
+        screen.recreate();
+        final ViewAllVenueReviewFragment all = (ViewAllVenueReviewFragment) screen.get().getSupportFragmentManager().findFragmentByTag(ViewAllVenueReviewFragment.class.toString());
+        Harness.waitFor(() -> Harness.texts(all.getView()).contains("Good music, slow service."));
+        // an error that arrives after the user left the reviews
+        screen.get().onBackPressed();
+        Harness.settle(100);
+        all.onError(null, 19);
     }
 }

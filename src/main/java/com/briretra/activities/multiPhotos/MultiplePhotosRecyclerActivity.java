@@ -94,11 +94,9 @@ public class MultiplePhotosRecyclerActivity extends AppCompatActivity implements
                 if (viewHolder instanceof ItemTouchHelperViewHolder) {
                     ((ItemTouchHelperViewHolder) viewHolder).onItemClear();
                 }
-                // The order is stored once, when the dragged photo is dropped. The slots are bound
-                // again at once, since each keeps the position it was bound at.
+                // The order is stored once, when the dragged photo is dropped.
                 if (orderChanged) {
                     orderChanged = false;
-                    adapter.notifyDataSetChanged();
                     saveImages();
                 }
             }

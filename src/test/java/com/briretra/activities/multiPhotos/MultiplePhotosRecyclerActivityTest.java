@@ -134,6 +134,28 @@ public class MultiplePhotosRecyclerActivityTest {
         assertTrue(list.toString(), list.get(0).endsWith("/user3-city.png") && list.get(1).endsWith("/user3-hills.png"));
     }
 
+    @Test
+    public void aSlotStillLoadingOrJustMovedOpensItsOwnPhoto() {
+        Harness.logIn("3", "Carol Clark", "token-carol");
+        MultiplePhotosRecyclerActivity photos = Robolectric.buildActivity(MultiplePhotosRecyclerActivity.class).setup().get();
+        grid = photos.findViewById(R.id.rv_multi_pic);
+        Harness.waitFor(() -> slot(2, R.id.img_cross_second).getVisibility() == View.VISIBLE);
+        assertTrue(shown(photos).get(0).endsWith("/user3.png"));
+
+        // the move step of a drag: photo 3 onto slot 1, before the drop
+        com.briretra.adapters.MultiPicAdapter adapter = (com.briretra.adapters.MultiPicAdapter) grid.getAdapter();
+        adapter.onItemMove(2, 0);
+        slot(0, R.id.img_row).performClick();
+        assertTrue(Shadows.shadowOf(photos).getNextStartedActivity().getStringExtra("image").endsWith("/user3-city.png"));
+
+        // one photo left: every other slot is an add slot again
+        adapter.updateList(new java.util.ArrayList<>(shown(photos).subList(0, 1)));
+        Harness.settle(0);
+        for (int i = 1; i < 6; i++) {
+            assertEquals(View.GONE, slot(i, R.id.img_cross_second).getVisibility());
+        }
+    }
+
     private static void writePicture(File file) throws Exception {
         Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         picture.eraseColor(0xFF009688);
