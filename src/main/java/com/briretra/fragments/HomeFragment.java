@@ -263,7 +263,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener, S
                     }
                 } else if (requestCode == 57) {
                     FavoriteVenueBaseBean objectMapper = new ObjectMapper().readValue(response, FavoriteVenueBaseBean.class);
-                    // one resend: a server that keeps refusing would otherwise be asked without end
+                    // One resend: a server that keeps refusing would otherwise be asked without end.
                     if (objectMapper.getCODE() != 200 && !latLngResent) {
                         latLngResent = true;
                         updateLatLngService();
