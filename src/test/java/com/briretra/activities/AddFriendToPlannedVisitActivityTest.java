@@ -90,13 +90,18 @@ public class AddFriendToPlannedVisitActivityTest {
         assertTrue(VenueRun.texts(again).toString(), VenueRun.texts(again).contains("You have already planned a visit to Connaught Plaza Hotel on this day"));
     }
 
+    /** Alice's invite screen for her plan of tomorrow, as the venue details open it. */
+    private static AddFriendToPlannedVisitActivity invite(String planId) {
+        Harness.logIn("1", "Alice Smith", "token-alice");
+        Intent intent = new Intent().putExtra("planId", planId).putExtra("planneddate", VenueRun.day(1)).putExtra("From", "Home Detail");
+        return Robolectric.buildActivity(AddFriendToPlannedVisitActivity.class, intent).setup().get();
+    }
+
     @Test
     public void invitingWithNoFriendCheckedAsksForFriends() throws Exception {
         String planId = VenueRun.result(Harness.post("api/planvisit", "token-alice", "userId", "1", "venueId", "1",
                 "planDate", VenueRun.day(1)), "");
-        Harness.logIn("1", "Alice Smith", "token-alice");
-        Intent intent = new Intent().putExtra("planId", planId).putExtra("planneddate", VenueRun.day(1)).putExtra("From", "Home Detail");
-        AddFriendToPlannedVisitActivity invite = Robolectric.buildActivity(AddFriendToPlannedVisitActivity.class, intent).setup().get();
+        AddFriendToPlannedVisitActivity invite = invite(planId);
         Harness.waitFor(() -> ((ListView) invite.findViewById(R.id.lv_add_friend)).getChildCount() == 1);
         VenueRun.tap(invite.findViewById(R.id.tv_plan_visit));
         assertEquals("Please add some friends", ShadowToast.getTextOfLatestToast());
@@ -108,9 +113,7 @@ public class AddFriendToPlannedVisitActivityTest {
     public void aTapOnTheCheckBoxItselfInvitesTheFriend() throws Exception {
         String planId = VenueRun.result(Harness.post("api/planvisit", "token-alice", "userId", "1", "venueId", "1",
                 "planDate", VenueRun.day(1)), "");
-        Harness.logIn("1", "Alice Smith", "token-alice");
-        Intent intent = new Intent().putExtra("planId", planId).putExtra("planneddate", VenueRun.day(1)).putExtra("From", "Home Detail");
-        AddFriendToPlannedVisitActivity invite = Robolectric.buildActivity(AddFriendToPlannedVisitActivity.class, intent).setup().get();
+        AddFriendToPlannedVisitActivity invite = invite(planId);
         ListView friends = invite.findViewById(R.id.lv_add_friend);
         Harness.waitFor(() -> friends.getChildCount() == 1);
         android.widget.CheckBox box = friends.getChildAt(0).findViewById(R.id.cb_select);

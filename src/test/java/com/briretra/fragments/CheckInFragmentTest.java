@@ -13,13 +13,11 @@ import com.briretra.Harness;
 import com.briretra.R;
 import com.briretra.activities.HomeActivity;
 import com.briretra.activities.SearchActivity;
-import com.briretra.bean.FriendCheckIn.RESULT;
 import com.facebook.FacebookActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -81,13 +79,7 @@ public class CheckInFragmentTest {
 
     @Test
     public void aRotationKeepsTheVenueAndItsCheckInForm() {
-        Harness.logIn("1", "Alice Adams", "token-alice");
-        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class).setup();
-        RESULT venue = new RESULT();
-        venue.setVenueId("2");
-        venue.setVenueName("Hauz Khas Social");
-        screen.get().showVenueDetailFragment(venue);
-        Harness.waitFor(() -> Harness.texts(screen.get()).contains("Bar and lounge by the lake."));
+        ActivityController<SearchActivity> screen = VenueRun.openVenueDetailsInSearch();
         VenueRun.tap(screen.get().findViewById(R.id.tv_checkin));
         screen.recreate();
         View form = screen.get().getSupportFragmentManager().findFragmentByTag(CheckInFragment.class.toString()).getView();

@@ -12,12 +12,10 @@ import com.briretra.Harness;
 import com.briretra.R;
 import com.briretra.activities.HomeActivity;
 import com.briretra.activities.SearchActivity;
-import com.briretra.bean.FriendCheckIn.RESULT;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -81,12 +79,7 @@ public class RateFragmentTest {
 
     @Test
     public void aRotationKeepsAllReviews() {
-        Harness.logIn("1", "Alice Adams", "token-alice");
-        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class).setup();
-        RESULT venue = new RESULT();
-        venue.setVenueId("2");
-        screen.get().showVenueDetailFragment(venue);
-        Harness.waitFor(() -> Harness.texts(screen.get()).contains("Bar and lounge by the lake."));
+        ActivityController<SearchActivity> screen = VenueRun.openVenueDetailsInSearch();
         VenueRun.tap(screen.get().findViewById(R.id.tv_view_all));
         screen.recreate();
         final ViewAllVenueReviewFragment all = (ViewAllVenueReviewFragment) screen.get().getSupportFragmentManager().findFragmentByTag(ViewAllVenueReviewFragment.class.toString());

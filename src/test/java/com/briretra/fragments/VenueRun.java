@@ -14,11 +14,14 @@ import android.widget.TextView;
 import com.briretra.Harness;
 import com.briretra.R;
 import com.briretra.activities.HomeActivity;
+import com.briretra.activities.SearchActivity;
+import com.briretra.bean.FriendCheckIn.RESULT;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -45,6 +48,18 @@ public final class VenueRun {
                     && ((TextView) details.getView().findViewById(R.id.tv_venue_info)).getText().length() > 0;
         });
         return home;
+    }
+
+    /** Starts SearchActivity as the logged-in Alice and opens venue 2 (Hauz Khas Social) there. */
+    public static ActivityController<SearchActivity> openVenueDetailsInSearch() {
+        Harness.logIn("1", "Alice Adams", "token-alice");
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class).setup();
+        RESULT venue = new RESULT();
+        venue.setVenueId("2");
+        venue.setVenueName("Hauz Khas Social");
+        screen.get().showVenueDetailFragment(venue);
+        Harness.waitFor(() -> Harness.texts(screen.get()).contains("Bar and lounge by the lake."));
+        return screen;
     }
 
     /** The feed row showing this venue or event name, scrolled into view. */
