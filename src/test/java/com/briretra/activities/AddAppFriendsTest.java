@@ -23,7 +23,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** App users (J15): list, search, friend request, profile. */
+/** App users: list, search, friend request, profile. */
 @RunWith(RobolectricTestRunner.class)
 public class AddAppFriendsTest {
 

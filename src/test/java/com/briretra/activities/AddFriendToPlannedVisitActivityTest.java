@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: planning a visit from the venue details and the guest list, and inviting friends to it. */
+/** Planning a visit from the venue details and the guest list, and inviting friends to it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFriendToPlannedVisitActivityTest {
 

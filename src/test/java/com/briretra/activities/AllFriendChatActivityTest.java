@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J25: the conversations behind the home feed's message button, and deleting one with its dialog. */
+/** The conversations behind the home feed's message button, and deleting one with its dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AllFriendChatActivityTest {
 

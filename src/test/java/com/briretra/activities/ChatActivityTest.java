@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** J25: Alice's chat with Bob, opened from the conversations of the home feed's message button. */
+/** Alice's chat with Bob, opened from the conversations of the home feed's message button. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** J4's picker: the country list (fetched when none is cached) narrowed by the search field. */
+/** The sign-up picker: country list (fetched when none is cached) narrowed by the search field. */
 @RunWith(RobolectricTestRunner.class)
 public class CountrySelectionActivityTest {
 

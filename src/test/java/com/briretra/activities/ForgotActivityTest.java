@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6: forgot password, opened from the log-in screen. */
+/** Forgot password, opened from the log-in screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** Profile (J16): own and another's, privacy, friend actions, recent places, its lists, photo viewer, message. */
+/** Profile: own and another's, privacy, friend actions, recent places, its lists, photo viewer, message. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendProfileActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** J26: the share icon offers the app's link through the chooser. */
+/** The share icon offers the app's link through the chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class HelperActivityTest {
 

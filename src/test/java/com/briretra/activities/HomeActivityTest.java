@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-/** J7: the home screen's drawer, toolbar, back handling, first location fix, token upload and unread count. */
+/** The home screen's drawer, toolbar, back handling, first location fix, token upload and unread count. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3: log in with email and password. */
+/** Log in with email and password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

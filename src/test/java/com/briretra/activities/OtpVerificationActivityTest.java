@@ -27,7 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: the OTP screen an unverified user reaches from log in: verify, resend, change number. */
+/** The OTP screen an unverified user reaches from log in: verify, resend, change number. */
 @RunWith(RobolectricTestRunner.class)
 public class OtpVerificationActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** Search (J14): people near me and by name, venues by category, the date, the location, details, a profile. */
+/** Search: people near me and by name, venues by category, the date, the location, details, a profile. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

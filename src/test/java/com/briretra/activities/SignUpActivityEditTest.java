@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17: the own profile opens the profile form in edit mode; a change goes to the server, the stored user and the profile. */
+/** The own profile opens the profile form in edit mode; a change goes to the server, the stored user and the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpActivityEditTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J4: sign up, with country, state and city from the picker, birthday, gender, relationship and photo. */
+/** Sign up, with country, state and city from the picker, birthday, gender, relationship and photo. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
-/** J1 launch and J2 venue link, through SplashActivity as the manifest starts it. */
+/** Launch and a venue link, through SplashActivity as the manifest starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: change password, opened from Settings. */
+/** Change password, opened from Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordFragmentTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: checking in at a venue from its details, then sharing or going back. */
+/** Checking in at a venue from its details, then sharing or going back. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInFragmentTest {
 

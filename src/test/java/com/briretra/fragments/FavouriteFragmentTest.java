@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** J22: My favourite venues from the drawer (row 4). */
+/** My favourite venues from the drawer (row 4). */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteFragmentTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: My friends from the drawer: the list with its count, the next page, search and a friend's profile. */
+/** My friends from the drawer: the list with its count, the next page, search and a friend's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendFragmentTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: the guest list of a venue, opened from its details. */
+/** The guest list of a venue, opened from its details. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestFragmentTest {
 

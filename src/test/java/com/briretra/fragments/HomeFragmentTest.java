@@ -26,7 +26,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** J8: the home feed of featured venues and events, refresh, favourites, event dialog and guests, unread badge. */
+/** The home feed of featured venues and events, refresh, favourites, event dialog and guests, unread badge. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

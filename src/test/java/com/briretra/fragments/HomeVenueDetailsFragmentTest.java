@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-/** J9: a venue's details opened from the home feed: info, photos, map and directions, call, website, reviews, events, favourite. */
+/** A venue's details opened from the home feed: info, photos, map and directions, call, website, reviews, events, favourite. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeVenueDetailsFragmentTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21: My invites from the drawer (row 6). */
+/** My invites from the drawer (row 6). */
 @RunWith(RobolectricTestRunner.class)
 public class MyInviteTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: My planned visits from the drawer (row 3). */
+/** My planned visits from the drawer (row 3). */
 @RunWith(RobolectricTestRunner.class)
 public class MyPlannedFragmentTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J23: notifications from the Home toolbar's notify icon. */
+/** Notifications from the Home toolbar's notify icon. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationFragmentTest {
 

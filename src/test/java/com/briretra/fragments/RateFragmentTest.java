@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: rating and reviewing a venue from its details, and the list of all its reviews. */
+/** Rating and reviewing a venue from its details, and the list of all its reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class RateFragmentTest {
 

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** J24: Settings from the drawer (row 8), with feedback, rate app, links, logout, deactivate and the location change. */
+/** Settings from the drawer (row 8), with feedback, rate app, links, logout, deactivate and the location change. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SettingsFragmentTest.PlaceGeocoder.class)
 public class SettingsFragmentTest {

@@ -35,7 +35,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
-/** J18: the own avatar opens the photo grid; photos are reordered by dragging, deleted and added, and the profile shows the stored order. */
+/** The own avatar opens the photo grid; photos are reordered by dragging, deleted and added, and the profile shows the stored order. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiplePhotosRecyclerActivityTest {
 
