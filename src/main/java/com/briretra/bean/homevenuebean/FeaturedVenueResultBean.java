@@ -67,7 +67,7 @@ public class FeaturedVenueResultBean implements Parcelable{
         private String venueLongitude;
         @JsonProperty("venueRating")
         private String venueRating;
-        @JsonProperty("venueType")
+        @JsonProperty("createDate")
         private String createDate;
         // distance is text with no unit or number format enforced here. Parse it before comparing,
         // for the same reason as the counts below.
@@ -87,7 +87,7 @@ public class FeaturedVenueResultBean implements Parcelable{
         private String isCheckin;
         @JsonProperty("type")
         private String type;
-        @JsonProperty("createDate")
+        @JsonProperty("venueType")
         private String venueType;
         // Event start and end are raw strings. No date format is checked, so parsing them is left
         // to callers and may fail on unexpected text.
