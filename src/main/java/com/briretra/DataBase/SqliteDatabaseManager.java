@@ -162,7 +162,7 @@ public class SqliteDatabaseManager extends SQLiteOpenHelper {
     /**
      * Remove all messages from local DB
      */
-    public void removeOldQuestions()
+    public void removeAllMessages()
     {
         SQLiteDatabase db = this.getWritableDatabase();
         // Empties the whole table, for every conversation.
