@@ -22,7 +22,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.briretra.R;
 import com.briretra.activities.HomeActivity;
 import com.briretra.bean.FriendCheckIn.RESULT;
-import com.briretra.bean.FriendCheckIn.User;
 import com.briretra.bean.homevenuebean.FeaturedVenueResultBean;
 import com.briretra.fragments.GuestFragment2;
 import com.briretra.fragments.HomeFragment;
@@ -92,11 +91,11 @@ public class HomeVenueListAdapter extends RecyclerView.Adapter<HomeVenueListAdap
                     // is shown here but decided again by the check after this block.
                     if (featuredVenueList.get(position).getUsers().size() > 2) {
                         viewHolder.rlPeopleAttending2.setVisibility(View.VISIBLE);
-                        Utils.loadImagesUsingGlide(mActivity, ((User) featuredVenueList.get(position).getUsers().get(0)).getProfilePic(), viewHolder.p22,
+                        Utils.loadImagesUsingGlide(mActivity, featuredVenueList.get(position).getUsers().get(0).getProfilePic(), viewHolder.p22,
                                 mActivity.getResources().getDrawable(R.drawable.ic_home_placeholder));
-                        Utils.loadImagesUsingGlide(mActivity, ((User) featuredVenueList.get(position).getUsers().get(1)).getProfilePic(), viewHolder.p32,
+                        Utils.loadImagesUsingGlide(mActivity, featuredVenueList.get(position).getUsers().get(1).getProfilePic(), viewHolder.p32,
                                 mActivity.getResources().getDrawable(R.drawable.ic_home_placeholder));
-                        Utils.loadImagesUsingGlide(mActivity, ((User) featuredVenueList.get(position).getUsers().get(2)).getProfilePic(), viewHolder.p42,
+                        Utils.loadImagesUsingGlide(mActivity, featuredVenueList.get(position).getUsers().get(2).getProfilePic(), viewHolder.p42,
                                 mActivity.getResources().getDrawable(R.drawable.ic_home_placeholder));
 
                         viewHolder.p22.setVisibility(View.VISIBLE);
@@ -105,9 +104,9 @@ public class HomeVenueListAdapter extends RecyclerView.Adapter<HomeVenueListAdap
                         viewHolder.p12.setVisibility(View.VISIBLE);
                     } else if (featuredVenueList.get(position).getUsers().size() == 2) {
                         viewHolder.rlPeopleAttending2.setVisibility(View.VISIBLE);
-                        Utils.loadImagesUsingGlide(mActivity, ((User) featuredVenueList.get(position).getUsers().get(0)).getProfilePic(), viewHolder.p22,
+                        Utils.loadImagesUsingGlide(mActivity, featuredVenueList.get(position).getUsers().get(0).getProfilePic(), viewHolder.p22,
                                 mActivity.getResources().getDrawable(R.drawable.ic_home_placeholder));
-                        Utils.loadImagesUsingGlide(mActivity, ((User) featuredVenueList.get(position).getUsers().get(1)).getProfilePic(), viewHolder.p32,
+                        Utils.loadImagesUsingGlide(mActivity, featuredVenueList.get(position).getUsers().get(1).getProfilePic(), viewHolder.p32,
                                 mActivity.getResources().getDrawable(R.drawable.ic_home_placeholder));
 
                         viewHolder.p22.setVisibility(View.VISIBLE);
@@ -116,7 +115,7 @@ public class HomeVenueListAdapter extends RecyclerView.Adapter<HomeVenueListAdap
                         viewHolder.p12.setVisibility(View.GONE);
                     } else if (featuredVenueList.get(position).getUsers().size() == 1) {
                         viewHolder.rlPeopleAttending2.setVisibility(View.VISIBLE);
-                        Utils.loadImagesUsingGlide(mActivity, ((User) featuredVenueList.get(position).getUsers().get(0)).getProfilePic(), viewHolder.p22,
+                        Utils.loadImagesUsingGlide(mActivity, featuredVenueList.get(position).getUsers().get(0).getProfilePic(), viewHolder.p22,
                                 mActivity.getResources().getDrawable(R.drawable.ic_home_placeholder));
 
                         viewHolder.p22.setVisibility(View.VISIBLE);

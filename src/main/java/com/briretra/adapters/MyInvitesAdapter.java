@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import com.briretra.R;
 import com.briretra.activities.HomeActivity;
 import com.briretra.bean.FriendCheckIn.RESULT;
-import com.briretra.bean.MyInvites.Member;
 import com.briretra.fragments.HomeVenueDetailsFragment;
 import com.briretra.fragments.MyInvite;
 import com.briretra.utils.Utils;
@@ -64,16 +63,16 @@ public class MyInvitesAdapter extends RecyclerView.Adapter<MyInvitesAdapter.View
         viewHolder.rlPeopleAttending.setVisibility(View.VISIBLE);
         if (myInvites.get(position).getMembers() != null && myInvites.get(position).getMembers().size() > 0) {
             int size = myInvites.get(position).getMembers().size();
-            Utils.loadImagesUsingGlide(activity, ((Member) myInvites.get(position).getMembers().get(0)).getProfilePic(), viewHolder.p2, activity.getResources().getDrawable(R.drawable.ic_home_placeholder));
+            Utils.loadImagesUsingGlide(activity, myInvites.get(position).getMembers().get(0).getProfilePic(), viewHolder.p2, activity.getResources().getDrawable(R.drawable.ic_home_placeholder));
             viewHolder.p2.setVisibility(View.VISIBLE);
             if (size > 1) {
-                Utils.loadImagesUsingGlide(activity, ((Member) myInvites.get(position).getMembers().get(1)).getProfilePic(), viewHolder.p3, activity.getResources().getDrawable(R.drawable.ic_home_placeholder));
+                Utils.loadImagesUsingGlide(activity, myInvites.get(position).getMembers().get(1).getProfilePic(), viewHolder.p3, activity.getResources().getDrawable(R.drawable.ic_home_placeholder));
                 viewHolder.p3.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.p3.setVisibility(View.GONE);
             }
             if (size > 2) {
-                Utils.loadImagesUsingGlide(activity, ((Member) myInvites.get(position).getMembers().get(2)).getProfilePic(), viewHolder.p4, activity.getResources().getDrawable(R.drawable.ic_home_placeholder));
+                Utils.loadImagesUsingGlide(activity, myInvites.get(position).getMembers().get(2).getProfilePic(), viewHolder.p4, activity.getResources().getDrawable(R.drawable.ic_home_placeholder));
                 viewHolder.p4.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.p4.setVisibility(View.GONE);

@@ -3,7 +3,6 @@ package com.briretra.adapters;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -42,7 +41,7 @@ public class PagerImageAdapter extends PagerAdapter{
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // The page object is the ImageView itself, so an identity check is enough.
-        return view == ((ImageView) object);
+        return view == object;
     }
 
     @Override
@@ -63,13 +62,13 @@ public class PagerImageAdapter extends PagerAdapter{
                 }
             }
         });
-        ((ViewPager) container).addView(imageView, 0);
+        container.addView(imageView, 0);
         // The returned view is the key later passed to isViewFromObject and destroyItem.
         return imageView;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((ImageView) object);
+        container.removeView((ImageView) object);
     }
 }
