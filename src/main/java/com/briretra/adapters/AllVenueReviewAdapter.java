@@ -39,8 +39,7 @@ public class AllVenueReviewAdapter extends RecyclerView.Adapter<AllVenueReviewAd
         // The null parent means the layout root's layout_ attributes are dropped and
         // RecyclerView's default params are used instead.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.rate_reviews_row_items, null);
-        AllVenueReviewAdapter.ViewHolder vh = new AllVenueReviewAdapter.ViewHolder(v);
-        return vh;
+        return new AllVenueReviewAdapter.ViewHolder(v);
     }
 
     @Override

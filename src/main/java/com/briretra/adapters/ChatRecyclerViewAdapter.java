@@ -81,8 +81,7 @@ public class ChatRecyclerViewAdapter extends RecyclerView.Adapter<ChatRecyclerVi
         // With attachToRoot false, RecyclerView attaches the row itself. The parent only supplies
         // the layout params for the row's root.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item_chat, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
 
     }
 

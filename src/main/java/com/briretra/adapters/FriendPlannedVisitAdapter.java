@@ -50,8 +50,7 @@ public class FriendPlannedVisitAdapter extends RecyclerView.Adapter<FriendPlanne
         // The row is inflated with attachToRoot false because RecyclerView attaches the view
         // itself.
         View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_list_row_item, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(listItem);
-        return myViewHolder;
+        return new MyViewHolder(listItem);
     }
 
     /**

@@ -92,8 +92,7 @@ public class HomeUpcomingEventsAdapter extends RecyclerView.Adapter<HomeUpcoming
         // Concatenating with "" means a null name is shown as the text "null" rather than passed
         // as null.
         holder.tvEventName.setText("" + upcomingeventsList.get(position).getEventName());
-        final String eventDate = parseDate(upcomingeventsList.get(position).getEventDateTime());
-        holder.tvEventDate.setText("" + eventDate);
+        holder.tvEventDate.setText("" + parseDate(upcomingeventsList.get(position).getEventDateTime()));
         // Listeners are replaced on every bind, so a recycled holder never keeps the previous
         // item's handlers.
         holder.ivInfo.setOnClickListener(new View.OnClickListener() {

@@ -63,8 +63,7 @@ public class HomeVenueListAdapter extends RecyclerView.Adapter<HomeVenueListAdap
         // Inflate the custom layout
         View contactView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.home_list_row_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(contactView);
-        return viewHolder;
+        return new ViewHolder(contactView);
 
     }
 
@@ -73,9 +72,7 @@ public class HomeVenueListAdapter extends RecyclerView.Adapter<HomeVenueListAdap
      * click time.
      */
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int position) {
-
-        final ViewHolder viewHolder = holder;
+    public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
 
         // Only a non-empty type changes the attendee strip: "venue" hides it, any other type shows
         // it with up to three avatars and a "+N" label.

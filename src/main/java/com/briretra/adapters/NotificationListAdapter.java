@@ -47,8 +47,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         // Inflated against the RecyclerView, so the layout_ attributes on the row's root hold;
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item_notification, parent, false);
-        NotificationListAdapter.ViewHolder viewHolder = new NotificationListAdapter.ViewHolder(view);
-        return viewHolder;
+        return new NotificationListAdapter.ViewHolder(view);
     }
 
     @Override
