@@ -88,20 +88,20 @@ public class CountrySelectAdapter extends BaseAdapter {
 			int count = list.size();
 			final ArrayList<ListingBean> filterList = new ArrayList<ListingBean>(count);
 			String filterableString;
-			String path;
-			String image;
+			String id;
+			String phoneCode;
 
 			for (int i = 0; i < count; i++) {
 				filterableString = list.get(i).getName();
-				path = list.get(i).getId();
-				image = list.get(i).getPhoneCode();
+				id = list.get(i).getId();
+				phoneCode = list.get(i).getPhoneCode();
 				if (filterableString.toLowerCase().contains(filterString)) {
 					// Matches are new copies that carry only name, id and phone code. Any other
 					// fields of the originals are not kept.
 					ListingBean listingBean = new ListingBean();
 					listingBean.setName(filterableString);
-					listingBean.setId(path);
-					listingBean.setPhoneCode(image);
+					listingBean.setId(id);
+					listingBean.setPhoneCode(phoneCode);
 					filterList.add(listingBean);
 
 				}

@@ -62,14 +62,14 @@ public class HomeUpcomingEventsAdapter extends RecyclerView.Adapter<HomeUpcoming
         // Both formats use the default locale, so output month names follow the device language.
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
-        String str = "";
+        String formattedDate = "";
         try {
             if (time != null && time != " " && !time.equalsIgnoreCase(""))
-                str = outputFormat.format(inputFormat.parse(time));
+                formattedDate = outputFormat.format(inputFormat.parse(time));
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return str;
+        return formattedDate;
     }
 
     @Override
@@ -110,10 +110,10 @@ public class HomeUpcomingEventsAdapter extends RecyclerView.Adapter<HomeUpcoming
                 bundle.putString("startDate", "" + upcomingeventsList.get(position).getEventDateTime());
                 bundle.putString("endDate", "" + upcomingeventsList.get(position).getEventEndTime());
                 bundle.putString("isevent", "true");
-                GuestFragment careerListFragment = new GuestFragment(venueDetailsBaseBean.getRESULT());
-                careerListFragment.setArguments(bundle);
+                GuestFragment guestFragment = new GuestFragment(venueDetailsBaseBean.getRESULT());
+                guestFragment.setArguments(bundle);
                 // Navigation is left to the owning fragment.
-                context.openGuestFragment(careerListFragment);
+                context.openGuestFragment(guestFragment);
 
             }
         });
@@ -124,7 +124,7 @@ public class HomeUpcomingEventsAdapter extends RecyclerView.Adapter<HomeUpcoming
      * Builds and shows a dialog with the event's name, image, description and date range. The
      * cross icon dismisses it.
      */
-    public void dialogEventDetail(final VenueDetailsEventsBean ob) {
+    public void dialogEventDetail(final VenueDetailsEventsBean event) {
         final View dialogView = LayoutInflater.from(mActivity).inflate(R.layout.detail_event, null);
         final AlertDialog eventDialog = new AlertDialog.Builder(mActivity).create();
         eventDialog.setView(dialogView);
@@ -134,7 +134,7 @@ public class HomeUpcomingEventsAdapter extends RecyclerView.Adapter<HomeUpcoming
         TextView tvEventDate = (TextView) dialogView.findViewById(R.id.tv_event_date);
         TextView tvEventDescription = (TextView) dialogView.findViewById(R.id.tv_event_description);
         ImageView imgCross = (ImageView) dialogView.findViewById(R.id.img_cross);
-        tvEventName.setText("" + ob.getEventName());
+        tvEventName.setText("" + event.getEventName());
         imgCross.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -142,19 +142,19 @@ public class HomeUpcomingEventsAdapter extends RecyclerView.Adapter<HomeUpcoming
             }
         });
         Glide.with(context)
-                .load(ob.getEventImage())
+                .load(event.getEventImage())
                 .thumbnail(0.5f)
                 .crossFade()
                 .dontAnimate()
                 .placeholder(R.drawable.ic_venue_details_place_holder)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imgEventImage);
-        tvEventDescription.setText("" + ob.getEventDescription());
-        final String date = parseDate(ob.getEventDateTime());
+        tvEventDescription.setText("" + event.getEventDescription());
+        final String date = parseDate(event.getEventDateTime());
         // The date line is filled only when an end time is present. Without one, the view keeps
         // its layout text.
-        if (ob.getEventEndTime() != null && !ob.getEventEndTime().equalsIgnoreCase("")) {
-            tvEventDate.setText(date + " - " + parseDate(ob.getEventEndTime()));
+        if (event.getEventEndTime() != null && !event.getEventEndTime().equalsIgnoreCase("")) {
+            tvEventDate.setText(date + " - " + parseDate(event.getEventEndTime()));
         }
         eventDialog.show();
     }

@@ -61,9 +61,9 @@ public class HomeVenueListAdapter extends RecyclerView.Adapter<HomeVenueListAdap
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflate the custom layout
-        View contactView = LayoutInflater.from(parent.getContext())
+        View rowView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.home_list_row_item, parent, false);
-        return new ViewHolder(contactView);
+        return new ViewHolder(rowView);
 
     }
 
@@ -137,8 +137,8 @@ public class HomeVenueListAdapter extends RecyclerView.Adapter<HomeVenueListAdap
                 // three users. Example: 5 users give three avatars and "+2"; exactly 3 users give
                 // no label.
                 if (featuredVenueList.get(position).getUsers() != null && featuredVenueList.get(position).getUsers().size() > 3) {
-                    int ext_count = featuredVenueList.get(position).getUsers().size() - 3;
-                    viewHolder.p12.setText("+" + ext_count);
+                    int extraCount = featuredVenueList.get(position).getUsers().size() - 3;
+                    viewHolder.p12.setText("+" + extraCount);
                     viewHolder.p12.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.p12.setVisibility(View.GONE);
@@ -244,14 +244,14 @@ public class HomeVenueListAdapter extends RecyclerView.Adapter<HomeVenueListAdap
         viewHolder.rlPeopleAttending2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bundle bundle7 = new Bundle();
-                bundle7.putString("startDate", "" + featuredVenueList.get(position).getEventDateTime());
-                bundle7.putString("endDate", "" + featuredVenueList.get(position).getEventEndTime());
-                bundle7.putString("isevent", "true");
+                Bundle bundle = new Bundle();
+                bundle.putString("startDate", "" + featuredVenueList.get(position).getEventDateTime());
+                bundle.putString("endDate", "" + featuredVenueList.get(position).getEventEndTime());
+                bundle.putString("isevent", "true");
 
-                GuestFragment2 fragment7 = new GuestFragment2(featuredVenueList.get(position));
-                fragment7.setArguments(bundle7);
-                context.openGuestFragment(fragment7);
+                GuestFragment2 guestFragment = new GuestFragment2(featuredVenueList.get(position));
+                guestFragment.setArguments(bundle);
+                context.openGuestFragment(guestFragment);
             }
         });
 
@@ -374,11 +374,11 @@ public class HomeVenueListAdapter extends RecyclerView.Adapter<HomeVenueListAdap
                 .into(img_event_image);
 
         tv_event_description.setText("" + data.getVenueDescription());
-        String pasrsedData = parseDate(data.getEventDateTime());
+        String parsedDate = parseDate(data.getEventDateTime());
         if (data.getEventEndTime() != null && !data.getEventEndTime().equalsIgnoreCase("")) {
-            pasrsedData += " - " + parseDate(data.getEventEndTime());
+            parsedDate += " - " + parseDate(data.getEventEndTime());
         }
-        tv_event_date.setText(pasrsedData);
+        tv_event_date.setText(parsedDate);
         // Display dialog
         dialog.show();
     }
@@ -401,14 +401,14 @@ public class HomeVenueListAdapter extends RecyclerView.Adapter<HomeVenueListAdap
         SimpleDateFormat outputFormat = new SimpleDateFormat("dd MMM, yyyy");
         // Null, empty or unparseable input returns an empty string; a parse failure is only
         // printed.
-        String date1 = "";
+        String formattedDate = "";
         try {
             if (date != null && date != " " && !date.equalsIgnoreCase(""))
-                date1 = outputFormat.format(inputFormat.parse(date));
+                formattedDate = outputFormat.format(inputFormat.parse(date));
 
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return date1;
+        return formattedDate;
     }
 }

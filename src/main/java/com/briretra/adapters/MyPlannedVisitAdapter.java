@@ -41,17 +41,17 @@ public class MyPlannedVisitAdapter extends RecyclerView.Adapter<MyPlannedVisitAd
 
     private List<RESULT> myPlannedVisits;
     private Activity activity;
-    private MyPlannedFragment myInviteInstance;
+    private MyPlannedFragment myPlannedFragment;
 
 
     /**
-     * The list is kept by reference and swapped by notifyData. myInviteInstance supplies the
+     * The list is kept by reference and swapped by notifyData. myPlannedFragment supplies the
      * fragment manager and the service and dialog calls used by the click handlers.
      */
-    public MyPlannedVisitAdapter(Activity activity, List<RESULT> myPlannedVisits, MyPlannedFragment myInviteInstance) {
+    public MyPlannedVisitAdapter(Activity activity, List<RESULT> myPlannedVisits, MyPlannedFragment myPlannedFragment) {
         this.activity = activity;
         this.myPlannedVisits = myPlannedVisits;
-        this.myInviteInstance = myInviteInstance;
+        this.myPlannedFragment = myPlannedFragment;
     }
 
     /**
@@ -70,14 +70,14 @@ public class MyPlannedVisitAdapter extends RecyclerView.Adapter<MyPlannedVisitAd
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
         SimpleDateFormat outputFormat = new SimpleDateFormat("dd MMM, yyyy");
 
-        String str = "";
+        String formattedDate = "";
         if (time != null && time != " " && !time.equalsIgnoreCase(""))
             try {
-                str = outputFormat.format(inputFormat.parse(time));
+                formattedDate = outputFormat.format(inputFormat.parse(time));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-        return str;
+        return formattedDate;
     }
 
     @Override
@@ -182,11 +182,11 @@ public class MyPlannedVisitAdapter extends RecyclerView.Adapter<MyPlannedVisitAd
                 if (myPlannedVisits.get(position).getIsFavourite().equals("1"))
                 {
                     viewHolder.tvFavIcon.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_home_unfilled_heart, 0, 0);
-                    myInviteInstance.hitFavoriteService(myPlannedVisits.get(position).getVenueId(), myPlannedVisits.get(position).getFoursquareId(),2, position);
+                    myPlannedFragment.hitFavoriteService(myPlannedVisits.get(position).getVenueId(), myPlannedVisits.get(position).getFoursquareId(),2, position);
                 }
                 else{
                     viewHolder.tvFavIcon.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_home_filled_heart, 0, 0);
-                    myInviteInstance.hitFavoriteService(myPlannedVisits.get(position).getVenueId(), myPlannedVisits.get(position).getFoursquareId(),1,position);
+                    myPlannedFragment.hitFavoriteService(myPlannedVisits.get(position).getVenueId(), myPlannedVisits.get(position).getFoursquareId(),1,position);
                 }
             }
         });
@@ -204,7 +204,7 @@ public class MyPlannedVisitAdapter extends RecyclerView.Adapter<MyPlannedVisitAd
                 bundle.putString("PLANID", "" + myPlannedVisits.get(position).getPlanId());
                 HomeVenueDetailsFragment homeVenueDetailsFragment = new HomeVenueDetailsFragment(myPlannedVisits.get(position));
                 homeVenueDetailsFragment.setArguments(bundle);
-                myInviteInstance.getFragmentManager().beginTransaction().add(R.id.content_frame, homeVenueDetailsFragment, HomeVenueDetailsFragment.class.toString()).addToBackStack(HomeVenueDetailsFragment.class.toString()).commit();
+                myPlannedFragment.getFragmentManager().beginTransaction().add(R.id.content_frame, homeVenueDetailsFragment, HomeVenueDetailsFragment.class.toString()).addToBackStack(HomeVenueDetailsFragment.class.toString()).commit();
                 ((HomeActivity) activity).disablingDrawerLayout();
                 ((HomeActivity) activity).settingToolbarForOthersFragment("" + myPlannedVisits.get(position).getVenueName());
             }
@@ -222,9 +222,9 @@ public class MyPlannedVisitAdapter extends RecyclerView.Adapter<MyPlannedVisitAd
                 args.putString("isFrom", "MyPlannedFragment");
                 args.putString("dateSearch", "" + myPlannedVisits.get(position).getPlanDate());
                 guestFragment.setArguments(args);
-                ((HomeActivity) (myInviteInstance.getActivity())).disablingDrawerLayout();
-                ((HomeActivity) (myInviteInstance.getActivity())).settingToolbarForOthersFragment("" + activity.getString(R.string.guest_list_title));
-                myInviteInstance.getFragmentManager().beginTransaction().add(R.id.content_frame, guestFragment, GuestFragment.class.toString()).addToBackStack(GuestFragment.class.toString()).commit();
+                ((HomeActivity) (myPlannedFragment.getActivity())).disablingDrawerLayout();
+                ((HomeActivity) (myPlannedFragment.getActivity())).settingToolbarForOthersFragment("" + activity.getString(R.string.guest_list_title));
+                myPlannedFragment.getFragmentManager().beginTransaction().add(R.id.content_frame, guestFragment, GuestFragment.class.toString()).addToBackStack(GuestFragment.class.toString()).commit();
             }
         });
 
@@ -250,18 +250,18 @@ public class MyPlannedVisitAdapter extends RecyclerView.Adapter<MyPlannedVisitAd
         viewHolder.addMorefriend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent friendCancelIntent = new Intent(activity, AddFriendToPlannedVisitActivity.class);
-                friendCancelIntent.putExtra("planId", myPlannedVisits.get(position).getPlanId());
+                Intent addFriendIntent = new Intent(activity, AddFriendToPlannedVisitActivity.class);
+                addFriendIntent.putExtra("planId", myPlannedVisits.get(position).getPlanId());
                 // The result comes back to the hosting activity's onActivityResult with request
                 // code 6.
-                activity.startActivityForResult(friendCancelIntent, 6);
+                activity.startActivityForResult(addFriendIntent, 6);
             }
         });
 
         viewHolder.cancelVisit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                myInviteInstance.cancelPreviousVisitDialog(myPlannedVisits.get(position).getPlanId());
+                myPlannedFragment.cancelPreviousVisitDialog(myPlannedVisits.get(position).getPlanId());
             }
         });
     }

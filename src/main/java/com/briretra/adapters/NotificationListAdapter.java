@@ -210,9 +210,9 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
                 if (notifyList.get(position).getNotificationType().equalsIgnoreCase("3") || notifyList.get(position).getNotificationType()
                         .equalsIgnoreCase("5") || notifyList.get(position).getNotificationType().equalsIgnoreCase("0") || notifyList.get
                         (position).getNotificationType().equalsIgnoreCase("9")) {
-                    String venueId = notifyList.get(position).getDisplayName();
+                    String venueName = notifyList.get(position).getDisplayName();
                     context.pushVenueDeatils(position, notifyList.get(position).getNotificationTypeId(), notifyList.get(position)
-                            .getNotificationTypeId(), venueId);
+                            .getNotificationTypeId(), venueName);
                 } else if (notifyList.get(position).getNotificationType().equalsIgnoreCase("1") || notifyList.get(position)
                         .getNotificationType().equalsIgnoreCase("2") || notifyList.get(position)
                         .getNotificationType().equalsIgnoreCase("8")) {

@@ -68,8 +68,8 @@ public class PlaceAutoCompleteAdapter extends ArrayAdapter implements Filterable
             String apiKey = "?key=" + API_KEY;
             // Input is URL-encoded as UTF-8 so spaces and '&' do not break the query: "a b&c"
             // becomes "a+b%26c".
-            String input1 = "&input=" + URLEncoder.encode(input, "utf8");
-            URL url = new URL(NetworkConstants.resolveUrl(sb.toString() + apiKey + input1));
+            String inputParam = "&input=" + URLEncoder.encode(input, "utf8");
+            URL url = new URL(NetworkConstants.resolveUrl(sb.toString() + apiKey + inputParam));
             conn = (HttpURLConnection) url.openConnection();
             InputStreamReader in = new InputStreamReader(conn.getInputStream());
             // Load the results into a StringBuilder
