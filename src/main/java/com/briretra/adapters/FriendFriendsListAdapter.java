@@ -238,8 +238,8 @@ public class FriendFriendsListAdapter extends BaseAdapter {
      * Replaces the list reference instead of copying it. Click handlers read from whichever list
      * is current when they fire.
      */
-    public void notifyData(List<FriendFriendListDataBean> reviewDataBeans) {
-        mFriendFriendsList = reviewDataBeans;
+    public void notifyData(List<FriendFriendListDataBean> friendFriendsList) {
+        mFriendFriendsList = friendFriendsList;
         notifyDataSetChanged();
     }
 

@@ -107,8 +107,8 @@ public class FriendListAdapter extends BaseAdapter {
     /**
      * Both update methods swap in the given list without copying and redraw all rows.
      */
-    public void notifyAdapter(List<FrndList> arrayList1) {
-        friendList = arrayList1;
+    public void notifyAdapter(List<FrndList> list) {
+        friendList = list;
         notifyDataSetChanged();
     }
 

@@ -37,12 +37,12 @@ public class FriendPlannedVisitAdapter extends RecyclerView.Adapter<FriendPlanne
     private FriendPlannedVisitFragment context;
     private List<RESULT> plannedVisitsList;
 
-    List<RESULT> friendPlannedVIsitList;
+    List<RESULT> friendPlannedVisitList;
 
     public FriendPlannedVisitAdapter(FriendPlannedVisitFragment context, List<RESULT> plannedVisitsList, List<RESULT> checkInList) {
         this.context = context;
         this.plannedVisitsList = plannedVisitsList;
-        this.friendPlannedVIsitList = checkInList;
+        this.friendPlannedVisitList = checkInList;
     }
 
     @Override

@@ -29,10 +29,10 @@ public class NotificationListAdapter$ViewHolder_ViewBinding implements Unbinder 
     target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
     target.mLlBtns = Utils.findRequiredViewAsType(source, R.id.ll_btns, "field 'mLlBtns'", LinearLayout.class);
     target.mTvAccept = Utils.findRequiredViewAsType(source, R.id.tv_accept, "field 'mTvAccept'", TextView.class);
-    target.mTVReject = Utils.findRequiredViewAsType(source, R.id.tv_reject, "field 'mTVReject'", TextView.class);
+    target.mTvReject = Utils.findRequiredViewAsType(source, R.id.tv_reject, "field 'mTvReject'", TextView.class);
     target.mLlRow = Utils.findRequiredViewAsType(source, R.id.ll_row, "field 'mLlRow'", RelativeLayout.class);
     target.mTvMayBe = Utils.findRequiredViewAsType(source, R.id.tv_maybe, "field 'mTvMayBe'", TextView.class);
-    target.mIvUSerImage = Utils.findRequiredViewAsType(source, R.id.iv_user, "field 'mIvUSerImage'", ImageView.class);
+    target.mIvUserImage = Utils.findRequiredViewAsType(source, R.id.iv_user, "field 'mIvUserImage'", ImageView.class);
   }
 
   @Override
@@ -49,9 +49,9 @@ public class NotificationListAdapter$ViewHolder_ViewBinding implements Unbinder 
     target.mTvTime = null;
     target.mLlBtns = null;
     target.mTvAccept = null;
-    target.mTVReject = null;
+    target.mTvReject = null;
     target.mLlRow = null;
     target.mTvMayBe = null;
-    target.mIvUSerImage = null;
+    target.mIvUserImage = null;
   }
 }

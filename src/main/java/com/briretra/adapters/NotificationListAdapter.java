@@ -126,13 +126,13 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
                     .asBitmap()
                     .centerCrop()
                     .placeholder(R.drawable.signup_placeholder).into(viewHolder
-                    .mIvUSerImage);
+                    .mIvUserImage);
         } else {
             Glide.with(context).load(notifyList.get(position).getProfilePic())
                     .asBitmap()
                     .centerCrop()
                     .placeholder(R.drawable.signup_placeholder)
-                    .into(new BitmapImageViewTarget(viewHolder.mIvUSerImage) {
+                    .into(new BitmapImageViewTarget(viewHolder.mIvUserImage) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             // Glide passes the decoded bitmap here instead of setting it, so it
@@ -141,7 +141,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
                             circularBitmapDrawable.setCornerRadius(90);
-                            viewHolder.mIvUSerImage.setImageDrawable(circularBitmapDrawable);
+                            viewHolder.mIvUserImage.setImageDrawable(circularBitmapDrawable);
                         }
                     });
         }
@@ -170,7 +170,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
 
         // Reject sends status "3". For type 3 it goes through cancelPreviousVisitDialog rather
         // than a direct call.
-        viewHolder.mTVReject.setOnClickListener(new View.OnClickListener() {
+        viewHolder.mTvReject.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if ("0".equalsIgnoreCase(notifyList.get(position).getNotificationIsRead()))
@@ -248,7 +248,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         TextView mTvAccept;
 
         @BindView(R.id.tv_reject)
-        TextView mTVReject;
+        TextView mTvReject;
 
         @BindView(R.id.ll_row)
         RelativeLayout mLlRow;
@@ -260,7 +260,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         TextView mTvTime;
 
         @BindView(R.id.iv_user)
-        ImageView mIvUSerImage;
+        ImageView mIvUserImage;
 
         ViewHolder(View itemView) {
             super(itemView);
