@@ -247,14 +247,13 @@ public class MultiPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public void onItemSelected() {
-            // Highlights the row while it is being dragged; onItemClear resets it to transparent
-            // (0).
+            // Highlights the row while it is being dragged; onItemClear resets it to transparent.
             itemView.setBackgroundColor(Color.LTGRAY);
         }
 
         @Override
         public void onItemClear() {
-            itemView.setBackgroundColor(0);
+            itemView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
