@@ -29,22 +29,22 @@ import org.apache.commons.lang3.StringEscapeUtils;
  * Under SearchActivity only the divider changes.
  */
 public class AllMsgListAdapter extends BaseAdapter {
-    List<ResultChat> guestList;
+    List<ResultChat> chatList;
     private Activity activity;
 
     public AllMsgListAdapter(Activity activity, List<ResultChat> list) {
         this.activity = activity;
-        this.guestList = list;
+        this.chatList = list;
     }
 
     @Override
     public int getCount() {
-        return guestList.size();
+        return chatList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return guestList.get(position);
+        return chatList.get(position);
     }
 
     @Override
@@ -71,19 +71,19 @@ public class AllMsgListAdapter extends BaseAdapter {
         if (activity instanceof SearchActivity) {
             viewHolder.viewDivider.setVisibility(View.GONE);
         }
-        viewHolder.tvGuestName.setText(guestList.get(position).getFirstName() + " " + guestList.get(position).getLastName());
-        Utils.loadImagesUsingGlide(activity, guestList.get(position).getProfilePic(), viewHolder.profileImage, activity.getResources().getDrawable(R.drawable.signup_placeholder));
+        viewHolder.tvGuestName.setText(chatList.get(position).getFirstName() + " " + chatList.get(position).getLastName());
+        Utils.loadImagesUsingGlide(activity, chatList.get(position).getProfilePic(), viewHolder.profileImage, activity.getResources().getDrawable(R.drawable.signup_placeholder));
 
-        viewHolder.mTvMsg.setText(StringEscapeUtils.unescapeJava(guestList.get(position).getChatInfo().getMessage()));
+        viewHolder.mTvMsg.setText(StringEscapeUtils.unescapeJava(chatList.get(position).getChatInfo().getMessage()));
 
         // One UTC-converted createDate feeds both branches. When compareDate accepts its parsed
         // day the row shows parseTimeChat's time, otherwise parseFormattedDate's date.
-        if (Utils.compareDate(Utils.parseDateddMMyyCurrent(Utils.getDateTimeFromUTC(guestList.get(position).getChatInfo().getCreateDate())))) {
+        if (Utils.compareDate(Utils.parseDateddMMyyCurrent(Utils.getDateTimeFromUTC(chatList.get(position).getChatInfo().getCreateDate())))) {
 
-            String time = Utils.parseTimeChat(Utils.getDateTimeFromUTC(guestList.get(position).getChatInfo().getCreateDate()));
+            String time = Utils.parseTimeChat(Utils.getDateTimeFromUTC(chatList.get(position).getChatInfo().getCreateDate()));
             viewHolder.mTvTime.setText(time);
         } else {
-            String time = Utils.parseFormattedDate(Utils.getDateTimeFromUTC(guestList.get(position).getChatInfo().getCreateDate()));
+            String time = Utils.parseFormattedDate(Utils.getDateTimeFromUTC(chatList.get(position).getChatInfo().getCreateDate()));
             viewHolder.mTvTime.setText(time);
         }
 
@@ -92,7 +92,7 @@ public class AllMsgListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (activity instanceof AllFriendChatActivity)
-                    ((AllFriendChatActivity) activity).openChat(guestList.get(position).getUID(), guestList.get(position).getDisplayName(), guestList.get(position).getProfilePic());
+                    ((AllFriendChatActivity) activity).openChat(chatList.get(position).getUID(), chatList.get(position).getDisplayName(), chatList.get(position).getProfilePic());
 
             }
         });
@@ -102,7 +102,7 @@ public class AllMsgListAdapter extends BaseAdapter {
             @Override
             public boolean onLongClick(View v) {
                 if (activity instanceof AllFriendChatActivity)
-                    ((AllFriendChatActivity) activity).deleteChat(position, guestList.get(position).getUID(), guestList.get(position).getDisplayName());
+                    ((AllFriendChatActivity) activity).deleteChat(position, chatList.get(position).getUID(), chatList.get(position).getDisplayName());
                 return true;
             }
         });
@@ -113,7 +113,7 @@ public class AllMsgListAdapter extends BaseAdapter {
      * Replaces the list reference without copying, then redraws every row.
      */
     public void notifyData(List<ResultChat> resultChatList) {
-        this.guestList = resultChatList;
+        this.chatList = resultChatList;
         notifyDataSetChanged();
     }
 
