@@ -515,7 +515,7 @@ public class HomeActivity extends AppBaseLocationActivity {
         getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, homeFragment, HomeFragment.class.toString()).commit();
     }
 
-    @OnClick({R.id.img_notify, R.id.img_search, R.id.img_backarrow, 2131296665})
+    @OnClick({R.id.img_notify, R.id.img_search, R.id.img_backarrow, R.id.rl_main})
     public void onClick(View view) {
         Utils.hideKeyBoard(HomeActivity.this);
         switch (view.getId()) {

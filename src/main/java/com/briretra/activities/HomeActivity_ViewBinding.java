@@ -45,10 +45,8 @@ public class HomeActivity_ViewBinding extends HelperActivity_ViewBinding {
     target.leftDrawerList = Utils.findRequiredViewAsType(source, R.id.left_drawer_list, "field 'leftDrawerList'", ListView.class);
     target.leftDrawer = Utils.findRequiredViewAsType(source, R.id.left_drawer, "field 'leftDrawer'", LinearLayout.class);
     target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    // The activity's click list names this view by its number (2131296665, pinned to rl_main), so
-    // the field and the click share one lookup.
-    view = Utils.findRequiredView(source, 2131296665, "field 'rlMain' and method 'onClick'");
-    target.rlMain = Utils.castView(view, 2131296665, "field 'rlMain'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_main, "field 'rlMain' and method 'onClick'");
+    target.rlMain = Utils.castView(view, R.id.rl_main, "field 'rlMain'", RelativeLayout.class);
     rlMainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
