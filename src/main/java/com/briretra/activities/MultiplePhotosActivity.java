@@ -257,7 +257,7 @@ public class MultiplePhotosActivity extends HelperActivity implements NetworkRes
 
     protected void checkC2CallPermissions() {
         String[] permissions;
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         } else {
             permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -423,9 +423,9 @@ public class MultiplePhotosActivity extends HelperActivity implements NetworkRes
 
     private void showCamera() {
 
-        if ((ActivityCompat.checkSelfPermission(MultiplePhotosActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= 23)) {
+        if ((ActivityCompat.checkSelfPermission(MultiplePhotosActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
             ActivityCompat.requestPermissions(MultiplePhotosActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
-        } else if ((ActivityCompat.checkSelfPermission(MultiplePhotosActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= 23)) {
+        } else if ((ActivityCompat.checkSelfPermission(MultiplePhotosActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
             ActivityCompat.requestPermissions(MultiplePhotosActivity.this, new String[]{Manifest.permission.CAMERA}, 3);
         } else {
 

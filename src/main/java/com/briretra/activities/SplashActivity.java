@@ -53,8 +53,8 @@ public class SplashActivity extends BaseActivity implements NetworkResponseListe
             for (Signature signature : packageInfo.signatures) {
                 MessageDigest digest = MessageDigest.getInstance("SHA");
                 digest.update(signature.toByteArray());
-                // Flag 0 is Base64.DEFAULT, so the string ends with a line break.
-                key = new String(Base64.encode(digest.digest(), 0));
+                // Base64.DEFAULT ends the string with a line break.
+                key = new String(Base64.encode(digest.digest(), Base64.DEFAULT));
                 Log.e("Key Hash=", key);
             }
         } catch (PackageManager.NameNotFoundException e1) {
