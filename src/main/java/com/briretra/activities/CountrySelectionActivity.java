@@ -22,12 +22,9 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.loopj.android.http.RequestParams;
 import com.briretra.R;
 import com.briretra.adapters.CountrySelectAdapter;
-import com.briretra.bean.CityListBean;
 import com.briretra.bean.CityMain;
 import com.briretra.bean.CountryBean;
-import com.briretra.bean.CountryListBean;
 import com.briretra.bean.ListingBean;
-import com.briretra.bean.StateListBean;
 import com.briretra.bean.StateMain;
 import com.briretra.network.NetworkConnection;
 import com.briretra.network.NetworkConnectionCheck;
@@ -152,9 +149,9 @@ public class CountrySelectionActivity extends HelperActivity {
                 ListingBean tempListBeen = new ListingBean();
                 // The country code becomes the id, which is what stateServiceHit later sends as
                 // country_code.
-                tempListBeen.setId(((CountryListBean) countryBean.getRESULT().get(i)).getCountryCode());
-                tempListBeen.setName("" + ((CountryListBean) countryBean.getRESULT().get(i)).getName());
-                tempListBeen.setPhoneCode("" + ((CountryListBean) countryBean.getRESULT().get(i)).getPhonecode());
+                tempListBeen.setId(countryBean.getRESULT().get(i).getCountryCode());
+                tempListBeen.setName("" + countryBean.getRESULT().get(i).getName());
+                tempListBeen.setPhoneCode("" + countryBean.getRESULT().get(i).getPhonecode());
                 list.add(tempListBeen);
             }
             final CountrySelectAdapter countrySelectAdapter = new CountrySelectAdapter(CountrySelectionActivity.this, list);
@@ -266,8 +263,8 @@ public class CountrySelectionActivity extends HelperActivity {
             ListingBean tempListBeen = null;
             for (int i = 0; i < city.getRESULT().size(); i++) {
                 tempListBeen = new ListingBean();
-                tempListBeen.setId("" + ((CityListBean) city.getRESULT().get(i)).getId());
-                tempListBeen.setName("" + ((CityListBean) city.getRESULT().get(i)).getCityName());
+                tempListBeen.setId("" + city.getRESULT().get(i).getId());
+                tempListBeen.setName("" + city.getRESULT().get(i).getCityName());
                 list.add(tempListBeen);
             }
             final CountrySelectAdapter countrySelectAdapter = new CountrySelectAdapter(CountrySelectionActivity.this, list);
@@ -304,8 +301,8 @@ public class CountrySelectionActivity extends HelperActivity {
                     tempListBeen = new ListingBean();
                     // The state code becomes the id, which cityServiceHit later sends as
                     // state_code.
-                    tempListBeen.setId(((StateListBean) state.getRESULT().get(i)).getStateCode());
-                    tempListBeen.setName("" + ((StateListBean) state.getRESULT().get(i)).getStateName());
+                    tempListBeen.setId(state.getRESULT().get(i).getStateCode());
+                    tempListBeen.setName("" + state.getRESULT().get(i).getStateName());
                     list.add(tempListBeen);
                 }
                 final CountrySelectAdapter countrySelectAdapter = new CountrySelectAdapter(CountrySelectionActivity.this, list);

@@ -673,7 +673,7 @@ public class MultiplePhotosActivity extends HelperActivity implements NetworkRes
         if (successResponse != null) {
             try {
                 if (requestID == 58) {
-                    ImagesUploadMainBean mainBean = (ImagesUploadMainBean) new ObjectMapper().readValue(successResponse, ImagesUploadMainBean.class);
+                    ImagesUploadMainBean mainBean = new ObjectMapper().readValue(successResponse, ImagesUploadMainBean.class);
                     if (mainBean.getCODE() == 200) {
                         String imageUrl = mainBean.getVALUES().getProfilePic();
 
@@ -699,7 +699,7 @@ public class MultiplePhotosActivity extends HelperActivity implements NetworkRes
                     }
                 } else if (requestID == 59) {
 
-                    UserImagesMainBean mainBean = (UserImagesMainBean) new ObjectMapper().readValue(successResponse, UserImagesMainBean.class);
+                    UserImagesMainBean mainBean = new ObjectMapper().readValue(successResponse, UserImagesMainBean.class);
                     if (mainBean != null) {
 
                         if (mainBean.getCODE() == 200) {
@@ -724,11 +724,11 @@ public class MultiplePhotosActivity extends HelperActivity implements NetworkRes
 
                 } else if (requestID == 60) {
 
-                    UserImagesMainBean mainBean = (UserImagesMainBean) new ObjectMapper().readValue(successResponse, UserImagesMainBean.class);
+                    UserImagesMainBean mainBean = new ObjectMapper().readValue(successResponse, UserImagesMainBean.class);
 
                     if (mainBean != null) {
                         if (mainBean.getCODE() == 200) {
-                            imagesList = (ArrayList<String>) mainBean.getVALUES().getVeImg();
+                            imagesList = mainBean.getVALUES().getVeImg();
 
                             setCameraImageUsingArrayIndices(imagesList);
                         }
