@@ -77,7 +77,7 @@ public class AddAppFriends extends HelperActivity {
         ButterKnife.bind(this);
         findPeople();
         setListListener();
-        setImgSearchFragmentToobar("App Users");
+        setImgSearchFragmentToolbar("App Users");
 
     }
 

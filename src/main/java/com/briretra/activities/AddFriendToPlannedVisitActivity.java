@@ -82,7 +82,7 @@ public class AddFriendToPlannedVisitActivity extends HelperActivity implements N
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_friend_to_planned_visit);
         ButterKnife.bind(this);
-        changeToobarAccordingToAddFriendToPlannedActivity("INVITE FRIENDS");
+        changeToolbarAccordingToAddFriendToPlannedActivity("INVITE FRIENDS");
 
         if (getIntent().getStringExtra("planneddate") != null) {
             plannedDay = getIntent().getStringExtra("planneddate");

@@ -207,9 +207,9 @@ public class FriendProfileActivity extends HelperActivity implements NetworkResp
         // Joining to "" shows "null" when the extra is missing.
         setToolbarTitle("" + fullname);
         if (AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID).equals(userId)) {
-            changeToobarAccordingToFriendActivity("me");
+            changeToolbarAccordingToFriendActivity("me");
         } else {
-            changeToobarAccordingToFriendActivity("otherProfile");
+            changeToolbarAccordingToFriendActivity("otherProfile");
         }
         // Returned unchanged to the caller on back.
         mListPos = getIntent().getStringExtra("pos");
@@ -749,9 +749,9 @@ public class FriendProfileActivity extends HelperActivity implements NetworkResp
             setToolbarTitle("" + fullname);
             showActivityLayout();
             if (AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID).equals(userId)) {
-                changeToobarAccordingToFriendActivity("me");
+                changeToolbarAccordingToFriendActivity("me");
             } else {
-                changeToobarAccordingToFriendActivity("otherProfile");
+                changeToolbarAccordingToFriendActivity("otherProfile");
             }
         }
     } else if (fragmentManager.findFragmentByTag(fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName()) instanceof RateFragment) {
@@ -810,9 +810,9 @@ public class FriendProfileActivity extends HelperActivity implements NetworkResp
                 hitServiceProfile();
             }
             if (AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID).equals(userId)) {
-                changeToobarAccordingToFriendActivity("me");
+                changeToolbarAccordingToFriendActivity("me");
             } else {
-                changeToobarAccordingToFriendActivity("otherProfile");
+                changeToolbarAccordingToFriendActivity("otherProfile");
             }
         }
     } else if (fragmentManager.findFragmentByTag(fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName()) instanceof ViewAllVenueReviewFragment) {
@@ -1217,10 +1217,10 @@ public class FriendProfileActivity extends HelperActivity implements NetworkResp
         } else if (requestCode == 2) {
             // 2 is profile editing, and only the own profile is refetched.
             if (AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID).equals(userId)) {
-                changeToobarAccordingToFriendActivity("me");
+                changeToolbarAccordingToFriendActivity("me");
                 hitServiceProfile();
             } else {
-                changeToobarAccordingToFriendActivity("otherProfile");
+                changeToolbarAccordingToFriendActivity("otherProfile");
             }
 
         } else if (requestCode == 3) {

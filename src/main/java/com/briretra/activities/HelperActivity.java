@@ -164,7 +164,7 @@ public class HelperActivity extends AppCompatActivity implements NetworkResponse
         }
     }
 
-    public void setImgSearchFragmentToobar(String title) {
+    public void setImgSearchFragmentToolbar(String title) {
         imgSearch.setImageResource(R.drawable.ic_home_search);
         toolbarTitle.setText("" + title);
         imgBackarrow.setVisibility(View.VISIBLE);
@@ -193,7 +193,7 @@ public class HelperActivity extends AppCompatActivity implements NetworkResponse
     /**
      * "me" marks the user's own profile. mobileNo must not be null.
      */
-    public void changeToobarAccordingToFriendActivity(String mobileNo) {
+    public void changeToolbarAccordingToFriendActivity(String mobileNo) {
 
 
         toolbarIconsVisibilityGone();
@@ -216,7 +216,7 @@ public class HelperActivity extends AppCompatActivity implements NetworkResponse
     }
 
 
-    public void changeToobarAccordingToHomeActivity() {
+    public void changeToolbarAccordingToHomeActivity() {
         toolbarIconsVisibilityGone();
         imgNotify.setVisibility(View.VISIBLE);
         // The badge shows only when the stored count is above zero. A count of 3 displays "3".
@@ -232,7 +232,7 @@ public class HelperActivity extends AppCompatActivity implements NetworkResponse
         imgSearch.setImageResource(R.drawable.ic_home_search);
     }
 
-    public void changeToobarAccordingToFriendsDetails(String heading) {
+    public void changeToolbarAccordingToFriendsDetails(String heading) {
         toolbarIconsVisibilityGone();
         imgNotify.setVisibility(View.VISIBLE);
         if (AppSharedPreferences.getInt(AppSharedPreferences.PREF_KEY.NOTIFICATION_COUNT) > 0) {
@@ -252,7 +252,7 @@ public class HelperActivity extends AppCompatActivity implements NetworkResponse
 
     }
 
-    public void changeToobarAccordingToNotification(String heading) {
+    public void changeToolbarAccordingToNotification(String heading) {
         toolbarIconsVisibilityGone();
 
         imgNotify.setVisibility(View.GONE);
@@ -283,7 +283,7 @@ public class HelperActivity extends AppCompatActivity implements NetworkResponse
      * The title is set before the icons are hidden. This order is harmless because the hide step
      * leaves the title untouched.
      */
-    public void changeToobarAccordingToAddFriendToPlannedActivity(String heading) {
+    public void changeToolbarAccordingToAddFriendToPlannedActivity(String heading) {
         toolbarTitle.setText("" + heading);
         toolbarIconsVisibilityGone();
         imgBackarrow.setVisibility(View.VISIBLE);
@@ -299,7 +299,7 @@ public class HelperActivity extends AppCompatActivity implements NetworkResponse
     /**
      * The only setter here that ends with the back arrow hidden.
      */
-    public void changeToobarAccordingToInviteFragment() {
+    public void changeToolbarAccordingToInviteFragment() {
 
         toolbarIconsVisibilityGone();
         imgBackarrow.setVisibility(View.GONE);

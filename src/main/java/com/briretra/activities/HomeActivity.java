@@ -258,7 +258,7 @@ public class HomeActivity extends AppBaseLocationActivity {
                         // Setting toolbar according to Home
                         selectedFragmentFromDrawer = 1;
                         setToolbarTitle(getResources().getString(R.string.home_txt));
-                        changeToobarAccordingToHomeActivity();
+                        changeToolbarAccordingToHomeActivity();
                         // Tags use Class.toString(), which includes the "class " prefix. Every
                         // findFragmentByTag call in this activity must build its tag the same way.
                         getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new HomeFragment(), HomeFragment.class.toString()).commit();
@@ -274,7 +274,7 @@ public class HomeActivity extends AppBaseLocationActivity {
                     case 4:
                         selectedFragmentFromDrawer = 5;
                         setToolbarTitle(getResources().getString(R.string.my_favourite_venues));
-                        changeToobarAccordingToHomeActivity();
+                        changeToolbarAccordingToHomeActivity();
                         getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new FavouriteFragment(), FavouriteFragment.class.toString()).commit();
 
                         break;
@@ -321,7 +321,7 @@ public class HomeActivity extends AppBaseLocationActivity {
         // Launched from a notification: the list is added over home and pushed on the back stack,
         // so back returns to home.
         if (getIntent().hasExtra("from") && getIntent().getStringExtra("from").equalsIgnoreCase("Notification")) {
-            changeToobarAccordingToNotification(getResources().getString(R.string.notification_txt));
+            changeToolbarAccordingToNotification(getResources().getString(R.string.notification_txt));
             actionBarDrawerToggle.setDrawerIndicatorEnabled(false);
             imgBackarrow.setVisibility(View.VISIBLE);
             getSupportFragmentManager().beginTransaction().add(R.id.content_frame, new NotificationFragment(), NotificationFragment.class.toString()).addToBackStack(NotificationFragment.class.toString()).commit();
@@ -632,7 +632,7 @@ public class HomeActivity extends AppBaseLocationActivity {
                 // notification list, its toolbar is restored.
                 getSupportFragmentManager().popBackStack();
                 if (fragmentManager.getBackStackEntryCount() == 2 && fragmentManager.findFragmentByTag(fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 2).getName()) instanceof NotificationFragment) {
-                    changeToobarAccordingToNotification(getResources().getString(R.string.notification_txt));
+                    changeToolbarAccordingToNotification(getResources().getString(R.string.notification_txt));
                 } else {
                     if (selectedFragmentFromDrawer == 1) {
                         setToolbarTitle(getResources().getString(R.string.home_txt));
@@ -651,7 +651,7 @@ public class HomeActivity extends AppBaseLocationActivity {
                         MyInvite myInviteFragment = (MyInvite) getSupportFragmentManager().findFragmentByTag(MyInvite.class.toString());
                         if (myInviteFragment != null) myInviteFragment.getInvites();
                         setToolbarTitle(getResources().getString(R.string.my_friends));
-                        changeToobarAccordingToInviteFragment();
+                        changeToolbarAccordingToInviteFragment();
                     }
                     actionBarDrawerToggle.setDrawerIndicatorEnabled(true);
                     imgBackarrow.setVisibility(View.GONE);
@@ -673,7 +673,7 @@ public class HomeActivity extends AppBaseLocationActivity {
                     MyInvite myInviteFragment = (MyInvite) getSupportFragmentManager().findFragmentByTag(MyInvite.class.toString());
                     if (myInviteFragment != null) myInviteFragment.getInvites();
                     setToolbarTitle(getResources().getString(R.string.my_friends));
-                    changeToobarAccordingToInviteFragment();
+                    changeToolbarAccordingToInviteFragment();
                 }
                 actionBarDrawerToggle.setDrawerIndicatorEnabled(true);
                 imgBackarrow.setVisibility(View.GONE);

@@ -345,6 +345,6 @@ public class FriendCheckInsFragment extends Fragment implements NetworkResponseL
     }
 
     public void setToolbarTitleCheckin() {
-        ((FriendProfileActivity) mActivity).setImgSearchFragmentToobar("CHECKIN'S");
+        ((FriendProfileActivity) mActivity).setImgSearchFragmentToolbar("CHECKIN'S");
     }
 }

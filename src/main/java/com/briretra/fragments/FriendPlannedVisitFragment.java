@@ -202,7 +202,7 @@ public class FriendPlannedVisitFragment extends Fragment implements NetworkRespo
      * The host must be FriendProfileActivity, or this cast throws.
      */
     public void setToolbarTitlePlannedVisit() {
-        ((FriendProfileActivity) mActivity).setImgSearchFragmentToobar("PLANNED VISITS");
+        ((FriendProfileActivity) mActivity).setImgSearchFragmentToolbar("PLANNED VISITS");
 
     }
 

@@ -85,7 +85,7 @@ public class MyInvite extends Fragment implements NetworkResponseListener {
         View view = inflater.inflate(R.layout.fragment_my_invite, container, false);
         ButterKnife.bind(this, view);
         mActivity = getActivity();
-        ((HomeActivity) mActivity).changeToobarAccordingToInviteFragment();
+        ((HomeActivity) mActivity).changeToolbarAccordingToInviteFragment();
 
         mLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         rvInvites.setLayoutManager(mLayoutManager);

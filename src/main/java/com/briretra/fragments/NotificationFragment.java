@@ -78,7 +78,7 @@ public class NotificationFragment extends Fragment implements NetworkResponseLis
         mLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         mRvNotification.setLayoutManager(mLayoutManager);
         mRvNotification.setAdapter(notificationListAdapter);
-        ((HomeActivity) mActivity).changeToobarAccordingToNotification(getResources().getString(R.string.notification_txt));
+        ((HomeActivity) mActivity).changeToolbarAccordingToNotification(getResources().getString(R.string.notification_txt));
         hitNotificationService(true);
 
         mRvNotification.addOnScrollListener(new RecyclerView.OnScrollListener() {
