@@ -852,7 +852,7 @@ public class FriendProfileActivity extends HelperActivity implements NetworkResp
                 viewPager.setCurrentItem(getItem(+1), true);
                 break;
             case R.id.img_search:
-                changeSearchAccordingToFragemnt();
+                changeSearchAccordingToFragment();
                 break;
             case R.id.profile_rounded:
 
@@ -917,7 +917,7 @@ public class FriendProfileActivity extends HelperActivity implements NetworkResp
                 }
                 break;
             case R.id.img_notify:
-                changeSearchFunctionalityAccordingToFragemnt();
+                changeSearchFunctionalityAccordingToFragment();
                 break;
 
             case R.id.tv_accept:
@@ -987,7 +987,7 @@ public class FriendProfileActivity extends HelperActivity implements NetworkResp
                 }
                 break;
             case R.id.tv_message:
-                changeSearchAccordingToFragemnt();
+                changeSearchAccordingToFragment();
                 break;
         }
 
@@ -996,7 +996,7 @@ public class FriendProfileActivity extends HelperActivity implements NetworkResp
     /*
      * Opens profile editing when no fragment is on the back stack and this is the user's own profile.
      * */
-    private void changeFunctionalityAccordingToFragemnt() {
+    private void changeFunctionalityAccordingToFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager == null) {
             return;
@@ -1069,7 +1069,7 @@ public class FriendProfileActivity extends HelperActivity implements NetworkResp
     /*
      * Handles the toolbar search / message action depending on the fragment currently shown.
      * */
-    private void changeSearchAccordingToFragemnt() {
+    private void changeSearchAccordingToFragment() {
         // Back stack depth selects the action. At 0 it is the profile or one of its list
         // fragments: the own profile without an open list goes to profile editing (result 2), and
         // another user's profile opens chat. At 1 it is the guest search or the share action. At 2
@@ -1129,7 +1129,7 @@ public class FriendProfileActivity extends HelperActivity implements NetworkResp
      * Handles the toolbar notify action depending on the fragment currently shown.
      * */
 
-    private void changeSearchFunctionalityAccordingToFragemnt() {
+    private void changeSearchFunctionalityAccordingToFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager == null) {
             return;

@@ -521,10 +521,10 @@ public class HomeActivity extends AppBaseLocationActivity {
         switch (view.getId()) {
 
             case R.id.img_notify: // When notify icon is clicked
-                changeNotificationIconAsPerFragemnt();
+                changeNotificationIconAsPerFragment();
                 break;
             case R.id.img_search:
-                changeSearchFunctionalityAccordingToFragemnt();
+                changeSearchFunctionalityAccordingToFragment();
                 break;
 
             case R.id.img_backarrow:
@@ -537,7 +537,7 @@ public class HomeActivity extends AppBaseLocationActivity {
     /**
      * Change functionality according to search fragment
      */
-    private void changeSearchFunctionalityAccordingToFragemnt() {
+    private void changeSearchFunctionalityAccordingToFragment() {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager == null) return;
@@ -573,7 +573,7 @@ public class HomeActivity extends AppBaseLocationActivity {
     /**
      * Change notification functionality according to Fragments
      */
-    private void changeNotificationIconAsPerFragemnt() {
+    private void changeNotificationIconAsPerFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager == null) return;
 
