@@ -89,7 +89,7 @@ public class FriendProfileActivity extends HelperActivity implements NetworkResp
     @BindView(R.id.img_left_arrow)
     ImageView imgLeftArrow;
     @BindView(R.id.img_right_arrow)
-    ImageView imgBRightArrow;
+    ImageView imgRightArrow;
     @BindView(R.id.img_background)
     ImageView imgBackground;
     @BindView(R.id.view_pager)
@@ -237,14 +237,14 @@ public class FriendProfileActivity extends HelperActivity implements NetworkResp
                     return;
                 }
                 if (position == userImageList.size() - 1) {
-                    imgBRightArrow.setVisibility(View.GONE);
+                    imgRightArrow.setVisibility(View.GONE);
                     imgLeftArrow.setVisibility(View.GONE);
                 } else if (position == 0) {
                     imgLeftArrow.setVisibility(View.GONE);
-                    imgBRightArrow.setVisibility(View.GONE);
+                    imgRightArrow.setVisibility(View.GONE);
                 } else {
                     imgLeftArrow.setVisibility(View.GONE);
-                    imgBRightArrow.setVisibility(View.GONE);
+                    imgRightArrow.setVisibility(View.GONE);
                 }
 
             }
@@ -606,10 +606,10 @@ public class FriendProfileActivity extends HelperActivity implements NetworkResp
                 viewPager.setVisibility(View.GONE);
 
                 imgLeftArrow.setVisibility(View.GONE);
-                imgBRightArrow.setVisibility(View.GONE);
+                imgRightArrow.setVisibility(View.GONE);
             } else if (userImageListMinus.size() == 1) {
                 imgLeftArrow.setVisibility(View.GONE);
-                imgBRightArrow.setVisibility(View.GONE);
+                imgRightArrow.setVisibility(View.GONE);
                 imgBackground.setVisibility(View.GONE);
                 viewPager.setVisibility(View.VISIBLE);
 
@@ -619,7 +619,7 @@ public class FriendProfileActivity extends HelperActivity implements NetworkResp
 
             } else {
                 imgLeftArrow.setVisibility(View.GONE);
-                imgBRightArrow.setVisibility(View.GONE);
+                imgRightArrow.setVisibility(View.GONE);
                 imgBackground.setVisibility(View.GONE);
                 viewPager.setVisibility(View.VISIBLE);
                 setListeners();
@@ -634,7 +634,7 @@ public class FriendProfileActivity extends HelperActivity implements NetworkResp
             viewPager.setVisibility(View.GONE);
 
             imgLeftArrow.setVisibility(View.GONE);
-            imgBRightArrow.setVisibility(View.GONE);
+            imgRightArrow.setVisibility(View.GONE);
         }
 
     }

@@ -37,7 +37,7 @@ public class FriendProfileActivity_ViewBinding extends HelperActivity_ViewBindin
 
   private View imgLeftArrowClickView;
 
-  private View imgBRightArrowClickView;
+  private View imgRightArrowClickView;
 
   private View imgSearchClickView;
 
@@ -139,11 +139,9 @@ public class FriendProfileActivity_ViewBinding extends HelperActivity_ViewBindin
         target.onClick(p0);
       }
     });
-    // The field name and the id differ here (imgBRightArrow and img_right_arrow). Renaming either
-    // one means changing both strings on these lines.
-    view = Utils.findRequiredView(source, R.id.img_right_arrow, "field 'imgBRightArrow' and method 'onClick'");
-    target.imgBRightArrow = Utils.castView(view, R.id.img_right_arrow, "field 'imgBRightArrow'", ImageView.class);
-    imgBRightArrowClickView = view;
+    view = Utils.findRequiredView(source, R.id.img_right_arrow, "field 'imgRightArrow' and method 'onClick'");
+    target.imgRightArrow = Utils.castView(view, R.id.img_right_arrow, "field 'imgRightArrow'", ImageView.class);
+    imgRightArrowClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -238,7 +236,7 @@ public class FriendProfileActivity_ViewBinding extends HelperActivity_ViewBindin
     target.tvFriendsCount = null;
     target.imgBackarrow = null;
     target.imgLeftArrow = null;
-    target.imgBRightArrow = null;
+    target.imgRightArrow = null;
     target.rlCameraMain = null;
     target.rlFragmentContainer = null;
     target.imgSearch = null;
@@ -270,8 +268,8 @@ public class FriendProfileActivity_ViewBinding extends HelperActivity_ViewBindin
     imgBackarrowClickView = null;
     imgLeftArrowClickView.setOnClickListener(null);
     imgLeftArrowClickView = null;
-    imgBRightArrowClickView.setOnClickListener(null);
-    imgBRightArrowClickView = null;
+    imgRightArrowClickView.setOnClickListener(null);
+    imgRightArrowClickView = null;
     imgSearchClickView.setOnClickListener(null);
     imgSearchClickView = null;
     imgNotifyClickView.setOnClickListener(null);
