@@ -526,11 +526,11 @@ public class FriendProfileActivity extends HelperActivity implements NetworkResp
         String date = friendDetail.getVALUES().getDob();
         // A missing or empty dob hides the age line instead of showing a value.
         if (date != null && !date.equals("")) {
-            String dd = date.split("-")[0];
-            String mm = date.split("-")[2];
-            String yyyy = date.split("-")[1];
+            String year = date.split("-")[0];
+            String day = date.split("-")[2];
+            String month = date.split("-")[1];
             int age = 0;
-            age = Utils.getAge(Integer.parseInt(dd), Integer.parseInt(mm), Integer.parseInt(yyyy));
+            age = Utils.getAge(Integer.parseInt(year), Integer.parseInt(day), Integer.parseInt(month));
             tvAgeGender.setText("Age - " + age + " years");
             tvAgeGender.setVisibility(View.VISIBLE);
         } else {
