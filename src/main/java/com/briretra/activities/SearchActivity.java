@@ -252,8 +252,8 @@ public class SearchActivity extends HelperActivity implements NetworkResponseLis
         venueList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
             }
         });
     }
@@ -392,8 +392,8 @@ public class SearchActivity extends HelperActivity implements NetworkResponseLis
     private void dialogPlsSelectCategory() {
         if (plsSelectCategoryDialog == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.pls_select_categories, null);
-            AlertDialog.Builder builder3 = new AlertDialog.Builder(SearchActivity.this);
-            plsSelectCategoryDialog = builder3.create();
+            AlertDialog.Builder builder = new AlertDialog.Builder(SearchActivity.this);
+            plsSelectCategoryDialog = builder.create();
             plsSelectCategoryDialog.setView(view);
             TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
             tv_ok.setOnClickListener(new View.OnClickListener() {
@@ -505,10 +505,10 @@ public class SearchActivity extends HelperActivity implements NetworkResponseLis
         }
 
         if (requestCode == 101) {
-            int position_online = Integer.parseInt(data.getStringExtra("pos"));
+            int position = Integer.parseInt(data.getStringExtra("pos"));
             String friendStatus = data.getStringExtra("friendStatus");
-            Log.e("position", position_online + "friend status--" + friendStatus);
-            guestList.get(position_online).setFriendStatus(friendStatus);
+            Log.e("position", position + "friend status--" + friendStatus);
+            guestList.get(position).setFriendStatus(friendStatus);
             if (guestListAdapter != null)
                 guestListAdapter.notifyDataSetChanged();
 
@@ -811,7 +811,7 @@ public class SearchActivity extends HelperActivity implements NetworkResponseLis
                     }
                 });
     }
-    public void shareOnTwitter(final String messages,String sharingType) throws MalformedURLException{
+    public void shareOnTwitter(final String link,String sharingType) throws MalformedURLException{
         this.sharingType = sharingType;
         mTwitterAuthClient =new TwitterAuthClient();
         mTwitterAuthClient.authorize(this, new com.twitter.sdk.android.core.Callback <TwitterSession>() {
@@ -821,7 +821,7 @@ public class SearchActivity extends HelperActivity implements NetworkResponseLis
                 Intent intent = null;
                 try {
                     intent = new TweetComposer.Builder(SearchActivity.this)
-                            .url(new URL(messages))
+                            .url(new URL(link))
                             .createIntent();
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
