@@ -38,7 +38,7 @@ public class AllFriendChatActivity extends HelperActivity implements NetworkResp
     @BindView(R.id.tv_no_chat_found)
     TextView tvNoChatFound;
 
-    private AllMsgListAdapter chatListAapter;
+    private AllMsgListAdapter chatListAdapter;
     private RespAllChat chatBean;
     private ArrayList<ResultChat> chatList;
     private boolean loading = true;
@@ -56,8 +56,8 @@ public class AllFriendChatActivity extends HelperActivity implements NetworkResp
 
         db = new SqliteDatabaseManager(getApplicationContext());
         chatList = new ArrayList<>();
-        chatListAapter = new AllMsgListAdapter(AllFriendChatActivity.this, chatList);
-        mLvChat.setAdapter(chatListAapter);
+        chatListAdapter = new AllMsgListAdapter(AllFriendChatActivity.this, chatList);
+        mLvChat.setAdapter(chatListAdapter);
         getChatList();
     }
 
@@ -118,7 +118,7 @@ public class AllFriendChatActivity extends HelperActivity implements NetworkResp
                         loading = true;
                         chatList.clear();
                         chatList.addAll(chatBean.getRESULT());
-                        chatListAapter.notifyDataSetChanged();
+                        chatListAdapter.notifyDataSetChanged();
                     } else {
                         mLvChat.setVisibility(View.GONE);
                         tvNoChatFound.setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ public class AllFriendChatActivity extends HelperActivity implements NetworkResp
 
                         Utils.printToast(deleteBean.getMESSAGE(), AllFriendChatActivity.this);
                         chatList.remove(deletePos);
-                        chatListAapter.notifyDataSetChanged();
+                        chatListAdapter.notifyDataSetChanged();
                         if (chatList.size() == 0) {
                             mLvChat.setVisibility(View.GONE);
                             tvNoChatFound.setVisibility(View.VISIBLE);
