@@ -246,12 +246,12 @@ public class AddFriendToPlannedVisitActivity extends HelperActivity implements N
         final AlertDialog addDateTimeDialog = new AlertDialog.Builder(AddFriendToPlannedVisitActivity.this).create();
         addDateTimeDialog.setView(showTimeDialog);
 
-        TextView tvSubmitda = (TextView) showTimeDialog.findViewById(R.id.tv_submit);
+        TextView tvSubmit = (TextView) showTimeDialog.findViewById(R.id.tv_submit);
         TextView tvDateTimeDialog = (TextView) showTimeDialog.findViewById(R.id.tv_select_date);
         tvDateTimeDialog.setText("Your " + friendCount + " " + "friends successfully invited to your visit");
         addDateTimeDialog.setCancelable(false);
 
-        tvSubmitda.setOnClickListener(new View.OnClickListener() {
+        tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 addDateTimeDialog.dismiss();
@@ -402,8 +402,8 @@ public class AddFriendToPlannedVisitActivity extends HelperActivity implements N
         }
     }
 
-    public void updateCheckedStatus(List<FrndList> frndListlist1) {
-        friendList = (ArrayList<FrndList>) frndListlist1;
+    public void updateCheckedStatus(List<FrndList> friends) {
+        friendList = (ArrayList<FrndList>) friends;
     }
 
     public void selectAllUncheck() {
