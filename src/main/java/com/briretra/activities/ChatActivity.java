@@ -224,13 +224,13 @@ public class ChatActivity extends AppCompatActivity implements NetworkResponseLi
 
 
     private void sendMessageService() {
-        String commentApiKey = StringEscapeUtils.escapeJava(edtTextToBeSend.getText().toString());
+        String escapedMessage = StringEscapeUtils.escapeJava(edtTextToBeSend.getText().toString());
         Utils.hideKeyBoard(this);
         if (NetworkConnectionCheck.isConnectingToInternet(ChatActivity.this)) {
             RequestParams params = new RequestParams();
             params.put("userId", AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID));
             params.put("receiverId", friendId);
-            params.put("message", commentApiKey);
+            params.put("message", escapedMessage);
 
             NetworkConnection.getInstance(getApplicationContext()).serviceHitHeaderAccessToken(
                     getApplicationContext(),

@@ -41,10 +41,10 @@ public class SplashActivity extends BaseActivity implements NetworkResponseListe
         String key = null;
         try {
             String packageName = context.getApplicationContext().getPackageName();
-            String accessToken = FirebaseInstanceId.getInstance().getToken();
+            String fcmToken = FirebaseInstanceId.getInstance().getToken();
             // Stored before the signature lookup, so the token is saved even if that lookup
             // throws.
-            AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.FCM_DEVICE_TOKEN, accessToken);
+            AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.FCM_DEVICE_TOKEN, fcmToken);
 
             //Get all package signatures for the current package
             packageInfo = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
