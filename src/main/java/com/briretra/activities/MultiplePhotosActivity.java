@@ -232,7 +232,7 @@ public class MultiplePhotosActivity extends HelperActivity implements NetworkRes
         outState.putInt("selectedImageChange", selectedImageChange);
     }
 
-    private void setDragListenerOnView(ImageView imgOne, View v) {
+    private void setDragListenerOnView(ImageView imageView, View v) {
 
         // Creates a new ClipData.Item from the ImageView object's tag
         ClipData.Item item = new ClipData.Item(v.getTag().toString());

@@ -558,7 +558,7 @@ public class OtpVerificationActivity extends AppCompatActivity implements Networ
      * Both spans cover indices 0 to 12, the full length of "Resend Code?". LinkMovementMethod is
      * needed for the ClickableSpan to receive taps.
      */
-    public void setSpnnableString() {
+    public void setSpannableString() {
 
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
