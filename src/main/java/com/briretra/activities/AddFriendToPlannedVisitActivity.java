@@ -242,19 +242,19 @@ public class AddFriendToPlannedVisitActivity extends HelperActivity implements N
 
     private void friendAddedDialog(Integer friendCount) {
         LayoutInflater factory = LayoutInflater.from(AddFriendToPlannedVisitActivity.this);
-        final View showTimeDialog = factory.inflate(R.layout.no_of_friends_added, null);
-        final AlertDialog addDateTimeDialog = new AlertDialog.Builder(AddFriendToPlannedVisitActivity.this).create();
-        addDateTimeDialog.setView(showTimeDialog);
+        final View dialogView = factory.inflate(R.layout.no_of_friends_added, null);
+        final AlertDialog friendsAddedDialog = new AlertDialog.Builder(AddFriendToPlannedVisitActivity.this).create();
+        friendsAddedDialog.setView(dialogView);
 
-        TextView tvSubmit = (TextView) showTimeDialog.findViewById(R.id.tv_submit);
-        TextView tvDateTimeDialog = (TextView) showTimeDialog.findViewById(R.id.tv_select_date);
-        tvDateTimeDialog.setText("Your " + friendCount + " " + "friends successfully invited to your visit");
-        addDateTimeDialog.setCancelable(false);
+        TextView tvSubmit = (TextView) dialogView.findViewById(R.id.tv_submit);
+        TextView tvMessage = (TextView) dialogView.findViewById(R.id.tv_select_date);
+        tvMessage.setText("Your " + friendCount + " " + "friends successfully invited to your visit");
+        friendsAddedDialog.setCancelable(false);
 
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                addDateTimeDialog.dismiss();
+                friendsAddedDialog.dismiss();
                 Intent intent = new Intent();
                 intent.putExtra("PlannedDate", plannedDay);
                 if (from != null && from.equalsIgnoreCase("Home Detail")) {
@@ -266,7 +266,7 @@ public class AddFriendToPlannedVisitActivity extends HelperActivity implements N
                 finish();
             }
         });
-        addDateTimeDialog.show();
+        friendsAddedDialog.show();
     }
 
     private void addFriendsToPlannedVisit() {
