@@ -105,7 +105,7 @@ public class OtpVerificationActivity extends AppCompatActivity implements Networ
     private ArrayList<String> codeList = new ArrayList<String>();
 
 
-    private String mEdtMobileNumber, mOtp, mPhoneCode, countryCodeNumber;
+    private String mMobileNumber, mOtp, mPhoneCode, countryCodeNumber;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,8 +127,8 @@ public class OtpVerificationActivity extends AppCompatActivity implements Networ
         Utils.changeFocusToNext(otpFive, otpSix);
         toolbarTitle.setText("" + getResources().getString(R.string.tv_verify));
         textChangeListener();
-        tvWaitingNumberChange.setText("+" + countryCode.getText().toString() + " " + mEdtMobileNumber + ".");
-        edtMobileNumber.setText("" + mEdtMobileNumber);
+        tvWaitingNumberChange.setText("+" + countryCode.getText().toString() + " " + mMobileNumber + ".");
+        edtMobileNumber.setText("" + mMobileNumber);
         edtMobileNumber.setSelection(edtMobileNumber.getText().toString().length());
 
         // This fills countryBean, which the country dialog's adapter and item clicks rely on.
@@ -276,7 +276,7 @@ public class OtpVerificationActivity extends AppCompatActivity implements Networ
     private void gettingDataFromIntent() {
         Intent intent = getIntent();
         if (intent != null) {
-            mEdtMobileNumber = intent.getStringExtra("mobileNo");
+            mMobileNumber = intent.getStringExtra("mobileNo");
             mOtp = intent.getStringExtra("otp");
             mPhoneCode = intent.getStringExtra("phoneCode");
             Log.e("OTp on otp verifation", "" + mPhoneCode);
@@ -514,10 +514,10 @@ public class OtpVerificationActivity extends AppCompatActivity implements Networ
                         // On success the typed number becomes the number shown in the waiting
                         // text. The stored PHONE_NUMBER comes from the server result, not the
                         // field, and later verify and resend calls read it from there.
-                        mEdtMobileNumber = "" + edtMobileNumber.getText().toString();
-                        edtMobileNumber.setText("" + mEdtMobileNumber);
+                        mMobileNumber = "" + edtMobileNumber.getText().toString();
+                        edtMobileNumber.setText("" + mMobileNumber);
                         edtMobileNumber.setSelection(edtMobileNumber.getText().toString().length());
-                        tvWaitingNumberChange.setText("+" + countryCode.getText().toString() + " " + mEdtMobileNumber + ".");
+                        tvWaitingNumberChange.setText("+" + countryCode.getText().toString() + " " + mMobileNumber + ".");
                         AppSharedPreferences.putString(AppSharedPreferences.PREF_KEY.PHONE_NUMBER,""+numberChangeBase.getRESULT().getMobileNo());
                     }
                 }catch (IOException e){
