@@ -187,16 +187,16 @@ public class AddAppFriends extends HelperActivity {
      * non-200 CODE.
      */
     @Override
-    public void onResponse(String volleyResponse, int request_number) {
+    public void onResponse(String response, int request_number) {
         Utils.stopLoader(this);
-        if (volleyResponse != null) {
+        if (response != null) {
             try {
                 noUsers.setVisibility(View.GONE);
                 lvAppUsers.setVisibility(View.VISIBLE);
                 // Appends to usersList, which must already hold a list from request 26 or 43.
                 if (request_number == 22) {
                     ObjectMapper objectMapper = new ObjectMapper();
-                    venueGuestListBaseBean = objectMapper.readValue(volleyResponse, VenueGuestListBaseBean.class);
+                    venueGuestListBaseBean = objectMapper.readValue(response, VenueGuestListBaseBean.class);
 
                     if (venueGuestListBaseBean.getCODE() == 200) {
                         if (venueGuestListBaseBean.getRESULT() != null &&
@@ -221,7 +221,7 @@ public class AddAppFriends extends HelperActivity {
                 if (request_number == 26) {
 
                     ObjectMapper objectMapper = new ObjectMapper();
-                    venueGuestListBaseBean = objectMapper.readValue(volleyResponse, VenueGuestListBaseBean.class);
+                    venueGuestListBaseBean = objectMapper.readValue(response, VenueGuestListBaseBean.class);
 
                     if (venueGuestListBaseBean.getCODE() == 200) {
                         if (venueGuestListBaseBean.getRESULT() != null &&
@@ -253,9 +253,9 @@ public class AddAppFriends extends HelperActivity {
 
                 if (request_number == 39) {
                     ObjectMapper mapper = new ObjectMapper();
-                    AcceptRequestMainBean acceptRequestMainBean = mapper.readValue(volleyResponse, AcceptRequestMainBean.class);
+                    AcceptRequestMainBean acceptRequestMainBean = mapper.readValue(response, AcceptRequestMainBean.class);
                     if (acceptRequestMainBean.getCODE() == 200) {
-                        Log.e("sucess", volleyResponse);
+                        Log.e("sucess", response);
                     }
 
                 }
@@ -265,7 +265,7 @@ public class AddAppFriends extends HelperActivity {
                 // RESULT, the previous list stays on screen.
                 if (request_number == 43) {
                     ObjectMapper objectMapper = new ObjectMapper();
-                    venueGuestListBaseBean = objectMapper.readValue(volleyResponse, VenueGuestListBaseBean.class);
+                    venueGuestListBaseBean = objectMapper.readValue(response, VenueGuestListBaseBean.class);
                     if (venueGuestListBaseBean.getCODE() == 200) {
                         if (venueGuestListBaseBean.getRESULT() != null &&
                                 venueGuestListBaseBean.getRESULT().size() > 0) {

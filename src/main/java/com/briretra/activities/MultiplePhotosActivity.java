@@ -152,7 +152,7 @@ public class MultiplePhotosActivity extends HelperActivity implements NetworkRes
             selectedImageChange = savedInstanceState.getInt("selectedImageChange");
         }
 
-        checkC2CallPermissions();
+        checkPermissions();
 
         getImages();
 
@@ -255,7 +255,7 @@ public class MultiplePhotosActivity extends HelperActivity implements NetworkRes
     }
 
 
-    protected void checkC2CallPermissions() {
+    protected void checkPermissions() {
         String[] permissions;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
