@@ -671,9 +671,11 @@ public class HomeVenueDetailsFragment extends Fragment implements NetworkRespons
         Utils.printToast(mActivity.getResources().getString(R.string.something_went_wrong), mActivity);
     }
 
-    @OnClick({2131296477, 2131296486, 2131296797, 2131296858, 2131296820, 2131296906, 2131296649, 2131296908,
-            2131296791, 2131296865, 2131296650, 2131296356, 2131296902, 2131296794, 2131296857, 2131296911, 2131296826,
-            2131296586, 2131296868, 2131296867, 2131296907, 2131296646, 2131296899})
+    @OnClick({R.id.img_left_arrow, R.id.img_right_arrow, R.id.tv_cover_book_now, R.id.tv_plan_visit,
+            R.id.tv_invite_guests, R.id.tv_venue_rating, R.id.rel_venue_detail, R.id.tv_view_guest, R.id.tv_checkin,
+            R.id.tv_rate, R.id.rel_venue_details, R.id.cv_venue_deatils, R.id.tv_venue_info, R.id.tv_contact_us,
+            R.id.tv_phone, R.id.tv_website, R.id.tv_location, R.id.mv_location, R.id.tv_rate_value, R.id.tv_rate_review,
+            R.id.tv_view_all, R.id.rel_rate_review, R.id.tv_upcomng_evnts})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_left_arrow:

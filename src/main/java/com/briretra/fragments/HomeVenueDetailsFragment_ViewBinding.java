@@ -21,9 +21,7 @@ import com.google.android.gms.maps.MapView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds HomeVenueDetailsFragment's views and sends the 23 views of its @OnClick to onClick. The
- * fragment names those views by number, so the listeners are looked up by the same numbers; the
- * numbers are pinned to their names in res/values/public.xml.
+ * Binds HomeVenueDetailsFragment's views and sends the 23 views of its @OnClick to onClick.
  */
 public class HomeVenueDetailsFragment_ViewBinding implements Unbinder {
   private HomeVenueDetailsFragment target;
@@ -79,8 +77,8 @@ public class HomeVenueDetailsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131296486, "field 'imgBRightArrow' and method 'onClick'");
-    target.imgBRightArrow = Utils.castView(view, 2131296486, "field 'imgBRightArrow'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_right_arrow, "field 'imgBRightArrow' and method 'onClick'");
+    target.imgBRightArrow = Utils.castView(view, R.id.img_right_arrow, "field 'imgBRightArrow'", ImageView.class);
     view2131296486 = view;
     // Every listener calls the fragment's single onClick, which tells the views apart by id.
     // Debouncing lets only the first of several quick taps through.
@@ -90,8 +88,8 @@ public class HomeVenueDetailsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296477, "field 'imgLeftArrow' and method 'onClick'");
-    target.imgLeftArrow = Utils.castView(view, 2131296477, "field 'imgLeftArrow'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_left_arrow, "field 'imgLeftArrow' and method 'onClick'");
+    target.imgLeftArrow = Utils.castView(view, R.id.img_left_arrow, "field 'imgLeftArrow'", ImageView.class);
     view2131296477 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,8 +97,8 @@ public class HomeVenueDetailsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296791, "field 'tvCheckin' and method 'onClick'");
-    target.tvCheckin = Utils.castView(view, 2131296791, "field 'tvCheckin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_checkin, "field 'tvCheckin' and method 'onClick'");
+    target.tvCheckin = Utils.castView(view, R.id.tv_checkin, "field 'tvCheckin'", TextView.class);
     view2131296791 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,8 +106,8 @@ public class HomeVenueDetailsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296908, "field 'tvViewGuest' and method 'onClick'");
-    target.tvViewGuest = Utils.castView(view, 2131296908, "field 'tvViewGuest'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_view_guest, "field 'tvViewGuest' and method 'onClick'");
+    target.tvViewGuest = Utils.castView(view, R.id.tv_view_guest, "field 'tvViewGuest'", TextView.class);
     view2131296908 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,8 +116,8 @@ public class HomeVenueDetailsFragment_ViewBinding implements Unbinder {
       }
     });
     target.tvMoreGuest = Utils.findRequiredViewAsType(source, R.id.tv_more_guest, "field 'tvMoreGuest'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296858, "field 'tvPlanVisit' and method 'onClick'");
-    target.tvPlanVisit = Utils.castView(view, 2131296858, "field 'tvPlanVisit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_plan_visit, "field 'tvPlanVisit' and method 'onClick'");
+    target.tvPlanVisit = Utils.castView(view, R.id.tv_plan_visit, "field 'tvPlanVisit'", TextView.class);
     view2131296858 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,8 +129,8 @@ public class HomeVenueDetailsFragment_ViewBinding implements Unbinder {
     target.civGuest2 = Utils.findRequiredViewAsType(source, R.id.civ_guest2, "field 'civGuest2'", CircleImageView.class);
     target.civGuest3 = Utils.findRequiredViewAsType(source, R.id.civ_guest3, "field 'civGuest3'", CircleImageView.class);
     target.tvStartDate = Utils.findRequiredViewAsType(source, R.id.tv_start_date, "field 'tvStartDate'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296650, "field 'relVenueDetails' and method 'onClick'");
-    target.relVenueDetails = Utils.castView(view, 2131296650, "field 'relVenueDetails'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rel_venue_details, "field 'relVenueDetails' and method 'onClick'");
+    target.relVenueDetails = Utils.castView(view, R.id.rel_venue_details, "field 'relVenueDetails'", LinearLayout.class);
     view2131296650 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,8 +138,8 @@ public class HomeVenueDetailsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296902, "field 'tvVenueInfo' and method 'onClick'");
-    target.tvVenueInfo = Utils.castView(view, 2131296902, "field 'tvVenueInfo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_venue_info, "field 'tvVenueInfo' and method 'onClick'");
+    target.tvVenueInfo = Utils.castView(view, R.id.tv_venue_info, "field 'tvVenueInfo'", TextView.class);
     view2131296902 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,8 +147,8 @@ public class HomeVenueDetailsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296649, "field 'relVenueDetail' and method 'onClick'");
-    target.relVenueDetail = Utils.castView(view, 2131296649, "field 'relVenueDetail'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rel_venue_detail, "field 'relVenueDetail' and method 'onClick'");
+    target.relVenueDetail = Utils.castView(view, R.id.rel_venue_detail, "field 'relVenueDetail'", RelativeLayout.class);
     view2131296649 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -158,8 +156,8 @@ public class HomeVenueDetailsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296586, "field 'mvLocation' and method 'onClick'");
-    target.mvLocation = Utils.castView(view, 2131296586, "field 'mvLocation'", MapView.class);
+    view = Utils.findRequiredView(source, R.id.mv_location, "field 'mvLocation' and method 'onClick'");
+    target.mvLocation = Utils.castView(view, R.id.mv_location, "field 'mvLocation'", MapView.class);
     view2131296586 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -167,8 +165,8 @@ public class HomeVenueDetailsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296826, "field 'tvLocation' and method 'onClick'");
-    target.tvLocation = Utils.castView(view, 2131296826, "field 'tvLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_location, "field 'tvLocation' and method 'onClick'");
+    target.tvLocation = Utils.castView(view, R.id.tv_location, "field 'tvLocation'", TextView.class);
     view2131296826 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -176,8 +174,8 @@ public class HomeVenueDetailsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296794, "field 'tvContactUs' and method 'onClick'");
-    target.tvContactUs = Utils.castView(view, 2131296794, "field 'tvContactUs'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_contact_us, "field 'tvContactUs' and method 'onClick'");
+    target.tvContactUs = Utils.castView(view, R.id.tv_contact_us, "field 'tvContactUs'", TextView.class);
     view2131296794 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -185,8 +183,8 @@ public class HomeVenueDetailsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296857, "field 'tvPhone' and method 'onClick'");
-    target.tvPhone = Utils.castView(view, 2131296857, "field 'tvPhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_phone, "field 'tvPhone' and method 'onClick'");
+    target.tvPhone = Utils.castView(view, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     view2131296857 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -194,8 +192,8 @@ public class HomeVenueDetailsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296911, "field 'tvWebsite' and method 'onClick'");
-    target.tvWebsite = Utils.castView(view, 2131296911, "field 'tvWebsite'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_website, "field 'tvWebsite' and method 'onClick'");
+    target.tvWebsite = Utils.castView(view, R.id.tv_website, "field 'tvWebsite'", TextView.class);
     view2131296911 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,8 +201,8 @@ public class HomeVenueDetailsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296899, "field 'tvUpcomngEvnts' and method 'onClick'");
-    target.tvUpcomngEvnts = Utils.castView(view, 2131296899, "field 'tvUpcomngEvnts'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_upcomng_evnts, "field 'tvUpcomngEvnts' and method 'onClick'");
+    target.tvUpcomngEvnts = Utils.castView(view, R.id.tv_upcomng_evnts, "field 'tvUpcomngEvnts'", TextView.class);
     view2131296899 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -213,8 +211,8 @@ public class HomeVenueDetailsFragment_ViewBinding implements Unbinder {
       }
     });
     target.rvUpcomngEvnts = Utils.findRequiredViewAsType(source, R.id.rv_upcomng_evnts, "field 'rvUpcomngEvnts'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131296646, "field 'relRateReview' and method 'onClick'");
-    target.relRateReview = Utils.castView(view, 2131296646, "field 'relRateReview'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rel_rate_review, "field 'relRateReview' and method 'onClick'");
+    target.relRateReview = Utils.castView(view, R.id.rel_rate_review, "field 'relRateReview'", RelativeLayout.class);
     view2131296646 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -222,8 +220,8 @@ public class HomeVenueDetailsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296865, "field 'tvRate' and method 'onClick'");
-    target.tvRate = Utils.castView(view, 2131296865, "field 'tvRate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rate, "field 'tvRate' and method 'onClick'");
+    target.tvRate = Utils.castView(view, R.id.tv_rate, "field 'tvRate'", TextView.class);
     view2131296865 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -231,8 +229,8 @@ public class HomeVenueDetailsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296868, "field 'tvRateValue' and method 'onClick'");
-    target.tvRateValue = Utils.castView(view, 2131296868, "field 'tvRateValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rate_value, "field 'tvRateValue' and method 'onClick'");
+    target.tvRateValue = Utils.castView(view, R.id.tv_rate_value, "field 'tvRateValue'", TextView.class);
     view2131296868 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -240,8 +238,8 @@ public class HomeVenueDetailsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296867, "field 'tvRateReview' and method 'onClick'");
-    target.tvRateReview = Utils.castView(view, 2131296867, "field 'tvRateReview'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rate_review, "field 'tvRateReview' and method 'onClick'");
+    target.tvRateReview = Utils.castView(view, R.id.tv_rate_review, "field 'tvRateReview'", TextView.class);
     view2131296867 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -249,8 +247,8 @@ public class HomeVenueDetailsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296907, "field 'tvViewAll' and method 'onClick'");
-    target.tvViewAll = Utils.castView(view, 2131296907, "field 'tvViewAll'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_view_all, "field 'tvViewAll' and method 'onClick'");
+    target.tvViewAll = Utils.castView(view, R.id.tv_view_all, "field 'tvViewAll'", TextView.class);
     view2131296907 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -260,8 +258,8 @@ public class HomeVenueDetailsFragment_ViewBinding implements Unbinder {
     });
     target.tvAttendingGuest = Utils.findRequiredViewAsType(source, R.id.tv_attending_guest, "field 'tvAttendingGuest'", TextView.class);
     target.rvReviews = Utils.findRequiredViewAsType(source, R.id.rv_reviews, "field 'rvReviews'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131296356, "field 'cvVenueDeatils' and method 'onClick'");
-    target.cvVenueDeatils = Utils.castView(view, 2131296356, "field 'cvVenueDeatils'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cv_venue_deatils, "field 'cvVenueDeatils' and method 'onClick'");
+    target.cvVenueDeatils = Utils.castView(view, R.id.cv_venue_deatils, "field 'cvVenueDeatils'", CardView.class);
     view2131296356 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -269,8 +267,8 @@ public class HomeVenueDetailsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296820, "field 'tvInviteGuests' and method 'onClick'");
-    target.tvInviteGuests = Utils.castView(view, 2131296820, "field 'tvInviteGuests'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_invite_guests, "field 'tvInviteGuests' and method 'onClick'");
+    target.tvInviteGuests = Utils.castView(view, R.id.tv_invite_guests, "field 'tvInviteGuests'", TextView.class);
     view2131296820 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -280,8 +278,8 @@ public class HomeVenueDetailsFragment_ViewBinding implements Unbinder {
     });
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     target.rlAttendingGuest = Utils.findRequiredViewAsType(source, R.id.rl_attending_guest, "field 'rlAttendingGuest'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131296797, "field 'tvCoverBookNow' and method 'onClick'");
-    target.tvCoverBookNow = Utils.castView(view, 2131296797, "field 'tvCoverBookNow'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cover_book_now, "field 'tvCoverBookNow' and method 'onClick'");
+    target.tvCoverBookNow = Utils.castView(view, R.id.tv_cover_book_now, "field 'tvCoverBookNow'", TextView.class);
     view2131296797 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -289,8 +287,8 @@ public class HomeVenueDetailsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296906, "field 'tvVenueRating' and method 'onClick'");
-    target.tvVenueRating = Utils.castView(view, 2131296906, "field 'tvVenueRating'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_venue_rating, "field 'tvVenueRating' and method 'onClick'");
+    target.tvVenueRating = Utils.castView(view, R.id.tv_venue_rating, "field 'tvVenueRating'", TextView.class);
     view2131296906 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
