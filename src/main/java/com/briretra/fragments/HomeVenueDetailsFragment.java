@@ -75,7 +75,7 @@ public class HomeVenueDetailsFragment extends Fragment implements NetworkRespons
 
     private final int PERMISSION_REQUEST_CODE_CALL = 5;
     @BindView(R.id.img_right_arrow)
-    ImageView imgBRightArrow;
+    ImageView imgRightArrow;
     @BindView(R.id.img_left_arrow)
     ImageView imgLeftArrow;
     @BindView(R.id.tv_checkin)
@@ -346,17 +346,17 @@ public class HomeVenueDetailsFragment extends Fragment implements NetworkRespons
                         if (outletImages != null && outletImages.size() > 0) {
                             setListeners();
                             if (outletImages.size() == 1) {
-                                imgBRightArrow.setVisibility(View.GONE);
+                                imgRightArrow.setVisibility(View.GONE);
                                 imgLeftArrow.setVisibility(View.GONE);
                             } else {
-                                imgBRightArrow.setVisibility(View.GONE);
+                                imgRightArrow.setVisibility(View.GONE);
                                 imgLeftArrow.setVisibility(View.GONE);
                             }
                             Collections.reverse(outletImages);
                             imageAdapter = new PagerImageAdapter(mActivity, outletImages, this);
                             viewPager.setAdapter(imageAdapter);
                         } else {
-                            imgBRightArrow.setVisibility(View.GONE);
+                            imgRightArrow.setVisibility(View.GONE);
                             imgLeftArrow.setVisibility(View.GONE);
                         }
 
@@ -497,14 +497,14 @@ public class HomeVenueDetailsFragment extends Fragment implements NetworkRespons
                 if (outletImages == null)
                     return;
                 if (pos == outletImages.size() - 1) {
-                    imgBRightArrow.setVisibility(View.GONE);
+                    imgRightArrow.setVisibility(View.GONE);
                     imgLeftArrow.setVisibility(View.GONE);
                 } else if (pos == 0) {
                     imgLeftArrow.setVisibility(View.GONE);
-                    imgBRightArrow.setVisibility(View.GONE);
+                    imgRightArrow.setVisibility(View.GONE);
                 } else {
                     imgLeftArrow.setVisibility(View.GONE);
-                    imgBRightArrow.setVisibility(View.GONE);
+                    imgRightArrow.setVisibility(View.GONE);
                 }
             }
 
@@ -528,12 +528,12 @@ public class HomeVenueDetailsFragment extends Fragment implements NetworkRespons
         View view = inflater.inflate(R.layout.dialog_successfull_visit, null);
         addFriendsDialog = new AlertDialog.Builder(mActivity).create();
         addFriendsDialog.setView(view);
-        TextView Later = (TextView) view.findViewById(R.id.tv_later);
+        TextView tvLater = (TextView) view.findViewById(R.id.tv_later);
         TextView tvAddFriends = (TextView) view.findViewById(R.id.tv_add_friends);
-        TextView tv_plannedDate = (TextView) view.findViewById(R.id.planned_date);
-        tv_plannedDate.setText("Planned Date :  " + Utils.datefromMsgy(plannedDay));
+        TextView tvPlannedDate = (TextView) view.findViewById(R.id.planned_date);
+        tvPlannedDate.setText("Planned Date :  " + Utils.datefromMsgy(plannedDay));
 
-        Later.setOnClickListener(new OnClickListener() {
+        tvLater.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View clickedView) {
                 addFriendsDialog.dismiss();

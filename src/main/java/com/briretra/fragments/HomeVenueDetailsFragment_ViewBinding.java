@@ -77,8 +77,8 @@ public class HomeVenueDetailsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.img_right_arrow, "field 'imgBRightArrow' and method 'onClick'");
-    target.imgBRightArrow = Utils.castView(view, R.id.img_right_arrow, "field 'imgBRightArrow'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_right_arrow, "field 'imgRightArrow' and method 'onClick'");
+    target.imgRightArrow = Utils.castView(view, R.id.img_right_arrow, "field 'imgRightArrow'", ImageView.class);
     view2131296486 = view;
     // Every listener calls the fragment's single onClick, which tells the views apart by id.
     // Debouncing lets only the first of several quick taps through.
@@ -306,7 +306,7 @@ public class HomeVenueDetailsFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.imgBRightArrow = null;
+    target.imgRightArrow = null;
     target.imgLeftArrow = null;
     target.tvCheckin = null;
     target.tvViewGuest = null;
