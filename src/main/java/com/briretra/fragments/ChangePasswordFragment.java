@@ -52,7 +52,7 @@ public class ChangePasswordFragment extends Fragment implements NetworkResponseL
      * Each flag records whether its field currently shows plain text. All start false, so the
      * first tap on an eye icon reveals the text.
      */
-    private boolean moldPassswordShow, mNewPasswordShow, mConfirmPasswordShow;
+    private boolean mOldPasswordShow, mNewPasswordShow, mConfirmPasswordShow;
     private Activity mActivity;
 
     @Override
@@ -70,18 +70,18 @@ public class ChangePasswordFragment extends Fragment implements NetworkResponseL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_old_password:
-                if (moldPassswordShow) {
+                if (mOldPasswordShow) {
                     mIvOldPswd.setImageResource(R.drawable.ic_eye_disable);
                     mEdtOldPswd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     // Moves the cursor back to the end of the text after the transformation method
                     // is swapped.
                     mEdtOldPswd.setSelection(mEdtOldPswd.getText().toString().length());
-                    moldPassswordShow = false;
+                    mOldPasswordShow = false;
                 } else {
                     mIvOldPswd.setImageResource(R.drawable.ic_eye);
                     mEdtOldPswd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     mEdtOldPswd.setSelection(mEdtOldPswd.getText().toString().length());
-                    moldPassswordShow = true;
+                    mOldPasswordShow = true;
                 }
                 break;
             case R.id.img_new_password:
@@ -144,12 +144,12 @@ public class ChangePasswordFragment extends Fragment implements NetworkResponseL
             // is sent.
             if (NetworkConnectionCheck.isConnectingToInternet(mActivity)) {
                 Utils.startLoader(mActivity);
-                RequestParams idsJsonArray = new RequestParams();
-                idsJsonArray.put("userId", AppSharedPreferences.getString((AppSharedPreferences.PREF_KEY.USERID)));
-                idsJsonArray.put("oldPass", mEdtOldPswd.getText().toString());
-                idsJsonArray.put("newPassword", mEdtNewPswd.getText().toString());
+                RequestParams params = new RequestParams();
+                params.put("userId", AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID));
+                params.put("oldPass", mEdtOldPswd.getText().toString());
+                params.put("newPassword", mEdtNewPswd.getText().toString());
                 // Request code 46 tags this call. onResponse ignores any other code.
-                NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "https://manage.app.example/api/changepassword", idsJsonArray, this, 46);
+                NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "https://manage.app.example/api/changepassword", params, this, 46);
             } else {
                 Utils.printToast(getResources().getString(R.string.try_again), mActivity);
             }

@@ -242,14 +242,14 @@ public class CheckInFragment extends Fragment implements NetworkResponseListener
     private void openShareDialog() {
         PopupWindow popUp = new PopupWindow(mActivity);
         View viewChekinSpnDialog;
-        final AlertDialog popupSponsoredDialog;
+        final AlertDialog shareTypeDialog;
         LayoutInflater layoutInflater = LayoutInflater.from(mActivity);
         // Rebuilt on every open so that the adapter receives the current selectedPosition and
         // highlights the last choice.
         viewChekinSpnDialog = layoutInflater.inflate(R.layout.checkin_share_dialog_layout, null);
         AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(mActivity);
-        popupSponsoredDialog = alertDialogBuilderUserInput.create();
-        popupSponsoredDialog.setView(viewChekinSpnDialog);
+        shareTypeDialog = alertDialogBuilderUserInput.create();
+        shareTypeDialog.setView(viewChekinSpnDialog);
 
         ListView lvDialogList = (ListView) viewChekinSpnDialog.findViewById(R.id.listview_share);
         ChekinSpnAdapter chekinSpnAdapter = new ChekinSpnAdapter(this, shareType, selectedPosition, imageArraySelect, imageArrayDeselect);
@@ -266,11 +266,11 @@ public class CheckInFragment extends Fragment implements NetworkResponseListener
                 tvShareType.setText(shareType[position]);
                 tvShareType.setCompoundDrawablesWithIntrinsicBounds(imageArraySelect[position], 0, 0, 0);
                 // One pick closes the dialog.
-                popupSponsoredDialog.dismiss();
+                shareTypeDialog.dismiss();
 
             }
         });
-        popupSponsoredDialog.show();
+        shareTypeDialog.show();
     }
 
     @OnClick({R.id.tv_post, R.id.rl_post_fb, R.id.rl_post_twitr, R.id.rel_share_with, R.id.main_rl_hide_keyboard})

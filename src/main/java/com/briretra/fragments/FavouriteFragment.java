@@ -85,11 +85,11 @@ public class FavouriteFragment extends Fragment implements NetworkResponseListen
             if (offset == 0)
                 Utils.startLoader(mActivity);
 
-            StringBuilder latlongUrl = new StringBuilder("https://manage.venue-app.example/api/favouritevenue?");
-            latlongUrl.append("userId=" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID));
-            Log.e("Url Favorite", latlongUrl + "");
+            StringBuilder favouritesUrl = new StringBuilder("https://manage.venue-app.example/api/favouritevenue?");
+            favouritesUrl.append("userId=" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID));
+            Log.e("Url Favorite", favouritesUrl + "");
             // Request code 20 routes the reply to the list branch in onResponse.
-            NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, latlongUrl.toString(), this, 20);
+            NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, favouritesUrl.toString(), this, 20);
         } else {
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
         }
@@ -188,29 +188,29 @@ public class FavouriteFragment extends Fragment implements NetworkResponseListen
      * Copies each featured-venue result into a RESULT field by field, keeping the order. Any
      * earlier converted list is replaced.
      */
-    public void createUniversalBean(List<FeaturedVenueResultBean> allDataFall) {
+    public void createUniversalBean(List<FeaturedVenueResultBean> venueList) {
         allFeaturedVenueList = new ArrayList<>();
 
-        for (int i = 0; i < allDataFall.size(); i++) {
+        for (int i = 0; i < venueList.size(); i++) {
             RESULT result = new RESULT();
-            result.setFoursquareId(allDataFall.get(i).getFoursquareId());
-            result.setVenueId(allDataFall.get(i).getVenueId());
-            result.setVenueLatitude(allDataFall.get(i).getVenueLatitude());
-            result.setVenueLongitude(allDataFall.get(i).getVenueLongitude());
+            result.setFoursquareId(venueList.get(i).getFoursquareId());
+            result.setVenueId(venueList.get(i).getVenueId());
+            result.setVenueLatitude(venueList.get(i).getVenueLatitude());
+            result.setVenueLongitude(venueList.get(i).getVenueLongitude());
             // Concatenating with "" turns the venue type into text, so 3 becomes "3".
-            result.setVenueType(allDataFall.get(i).getVenueType() + "");
-            result.setVenueAddress(allDataFall.get(i).getVenueAddress());
-            result.setVenueName(allDataFall.get(i).getVenueName());
-            result.setVenueDescription(allDataFall.get(i).getVenueDescription());
-            result.setVenueImage(allDataFall.get(i).getVenueImage());
-            result.setDistance(allDataFall.get(i).getDistance());
-            result.setVenueRating(allDataFall.get(i).getVenueRating());
-            result.setCreateDate(allDataFall.get(i).getCreateDate());
-            result.setFavouriteCount(allDataFall.get(i).getFavouriteCount());
-            result.setCheckinCount(allDataFall.get(i).getCheckinCount());
-            result.setIsCheckin(allDataFall.get(i).getIsCheckin());
-            result.setIsFavourite(allDataFall.get(i).getIsFavourite());
-            result.setType(allDataFall.get(i).getType());
+            result.setVenueType(venueList.get(i).getVenueType() + "");
+            result.setVenueAddress(venueList.get(i).getVenueAddress());
+            result.setVenueName(venueList.get(i).getVenueName());
+            result.setVenueDescription(venueList.get(i).getVenueDescription());
+            result.setVenueImage(venueList.get(i).getVenueImage());
+            result.setDistance(venueList.get(i).getDistance());
+            result.setVenueRating(venueList.get(i).getVenueRating());
+            result.setCreateDate(venueList.get(i).getCreateDate());
+            result.setFavouriteCount(venueList.get(i).getFavouriteCount());
+            result.setCheckinCount(venueList.get(i).getCheckinCount());
+            result.setIsCheckin(venueList.get(i).getIsCheckin());
+            result.setIsFavourite(venueList.get(i).getIsFavourite());
+            result.setType(venueList.get(i).getType());
             allFeaturedVenueList.add(result);
         }
     }

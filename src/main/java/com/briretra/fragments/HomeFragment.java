@@ -256,15 +256,15 @@ public class HomeFragment extends Fragment implements NetworkResponseListener, S
                         rvVenueList.setVisibility(View.GONE);
                     }
                 } else if (requestCode == 14) {
-                    FavoriteVenueBaseBean objectMapper = new ObjectMapper().readValue(response, FavoriteVenueBaseBean.class);
-                    if (objectMapper.getCODE() == 200) {
+                    FavoriteVenueBaseBean favoriteVenueBaseBean = new ObjectMapper().readValue(response, FavoriteVenueBaseBean.class);
+                    if (favoriteVenueBaseBean.getCODE() == 200) {
                         venueMessage = false;
                         hitFeaturedVenueService(1, false);
                     }
                 } else if (requestCode == 57) {
-                    FavoriteVenueBaseBean objectMapper = new ObjectMapper().readValue(response, FavoriteVenueBaseBean.class);
+                    FavoriteVenueBaseBean favoriteVenueBaseBean = new ObjectMapper().readValue(response, FavoriteVenueBaseBean.class);
                     // One resend: a server that keeps refusing would otherwise be asked without end.
-                    if (objectMapper.getCODE() != 200 && !latLngResent) {
+                    if (favoriteVenueBaseBean.getCODE() != 200 && !latLngResent) {
                         latLngResent = true;
                         updateLatLngService();
                     }
@@ -280,12 +280,12 @@ public class HomeFragment extends Fragment implements NetworkResponseListener, S
         Utils.stopLoader(mActivity);
     }
 
-    public boolean hitFavoriteService(String venueId, String venueType, int filti) {
+    public boolean hitFavoriteService(String venueId, String venueType, int favouriteStatus) {
         if (NetworkConnectionCheck.isConnectingToInternet(mActivity)) {
             RequestParams requestParam = new RequestParams();
             requestParam.put("userId", AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID));
             requestParam.put("venueId", venueId);
-            requestParam.put("favouriteStatus", filti);
+            requestParam.put("favouriteStatus", favouriteStatus);
             NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "https://manage.venueapp.example/api/favourite", requestParam, HomeFragment.this, 14);
         } else {
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();

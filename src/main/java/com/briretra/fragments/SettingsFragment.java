@@ -519,26 +519,26 @@ public class SettingsFragment extends Fragment implements NetworkResponseListene
      * flag 1 asks to confirm logout. Any other value asks to confirm deactivation.
      */
     public void popUpDoYouWant(int flag) {
-        final AlertDialog checkInRestrictionDialog;
+        final AlertDialog confirmDialog;
 
-        View checkinMessageView = LayoutInflater.from(mActivity).inflate(R.layout.alert_delete_chat, null);
-        checkInRestrictionDialog = new AlertDialog.Builder(mActivity).create();
-        checkInRestrictionDialog.setView(checkinMessageView);
+        View confirmView = LayoutInflater.from(mActivity).inflate(R.layout.alert_delete_chat, null);
+        confirmDialog = new AlertDialog.Builder(mActivity).create();
+        confirmDialog.setView(confirmView);
 
-        TextView textLog = (TextView) checkinMessageView.findViewById(R.id.textview_custom_popup_message_2);
+        TextView textLog = (TextView) confirmView.findViewById(R.id.textview_custom_popup_message_2);
         if (flag == 1) {
             textLog.setText("Are you sure you want to logout?");
         } else {
             textLog.setText("Are you sure you want to deactivate your account?");
         }
-        TextView popCancel = (TextView) checkinMessageView.findViewById(R.id.btn_cancel);
-        TextView popOkay = (TextView) checkinMessageView.findViewById(R.id.btn_ok);
+        TextView popCancel = (TextView) confirmView.findViewById(R.id.btn_cancel);
+        TextView popOkay = (TextView) confirmView.findViewById(R.id.btn_ok);
 
         // Listener
         popCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                checkInRestrictionDialog.dismiss();
+                confirmDialog.dismiss();
             }
         });
         popOkay.setOnClickListener(new View.OnClickListener() {
@@ -547,7 +547,7 @@ public class SettingsFragment extends Fragment implements NetworkResponseListene
 
                 // The dialog is dismissed before the request starts, so the loader shown by the
                 // request is not behind it.
-                checkInRestrictionDialog.dismiss();
+                confirmDialog.dismiss();
 
                 if (flag == 1) {
                     logoutService();
@@ -557,6 +557,6 @@ public class SettingsFragment extends Fragment implements NetworkResponseListene
 
             }
         });
-        checkInRestrictionDialog.show();
+        confirmDialog.show();
     }
 }

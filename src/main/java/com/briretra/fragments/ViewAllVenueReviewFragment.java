@@ -100,7 +100,7 @@ public class ViewAllVenueReviewFragment extends Fragment implements NetworkRespo
         // request id 19.
         if (NetworkConnectionCheck.isConnectingToInternet(mActivity)) {
             Utils.startLoader(mActivity);
-            String loginUrl = "https://manage.backend.example/api/rating";
+            String reviewsUrl = "https://manage.backend.example/api/rating";
             RequestParams params = new RequestParams();
             params.put("userId", AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID));
             // selectedVenue is only set by the venue constructor, which is the only case that
@@ -110,7 +110,7 @@ public class ViewAllVenueReviewFragment extends Fragment implements NetworkRespo
             params.put("count", pageCount);
             params.put("action", "Venue Reviews");
             NetworkConnection.getInstance(mActivity).
-                    serviceHitHeaderAccessToken(mActivity, loginUrl, params, this, 19);
+                    serviceHitHeaderAccessToken(mActivity, reviewsUrl, params, this, 19);
             return false;
         } else {
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
