@@ -108,8 +108,8 @@ public class FriendFriendListFragment extends Fragment implements NetworkRespons
             tvPlanVisit.setVisibility(View.GONE);
         } else { // no friend data: show only the empty-state text
             v = inflater.inflate(R.layout.fragment_empty, container, false);
-            TextView noDatView = v.findViewById(R.id.no_data_available);
-            noDatView.setText(R.string.no_frnd_available);
+            TextView noDataView = v.findViewById(R.id.no_data_available);
+            noDataView.setText(R.string.no_frnd_available);
 
         }
         ButterKnife.bind(this, v);
@@ -229,8 +229,8 @@ public class FriendFriendListFragment extends Fragment implements NetworkRespons
     private void setListeners() {
         edtSearchList.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
-                if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (keyCode == EditorInfo.IME_ACTION_SEARCH)) {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_SEARCH)) {
                     Utils.hideKeyBoard(mActivity);
                     if (edtSearchList.getText().toString().length() == 0)
                         Utils.printToast(getResources().getString(R.string.search_data), mActivity);

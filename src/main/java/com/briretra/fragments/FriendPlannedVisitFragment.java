@@ -406,15 +406,15 @@ public class FriendPlannedVisitFragment extends Fragment implements NetworkRespo
 
     /**
      * @param venueId = id of venue
-     * @param Status  = favourite status
+     * @param favouriteStatus = favourite status
      */
-    public boolean hitFavoriteService(final String venueId, String plannedVisitId, final int Status, int modifiedFavPosition) {
+    public boolean hitFavoriteService(final String venueId, String plannedVisitId, final int favouriteStatus, int modifiedFavPosition) {
         if (NetworkConnectionCheck.isConnectingToInternet(mActivity)) {
             RequestParams params = new RequestParams();
             mModifiedFavPosition = modifiedFavPosition;
             params.put("userId", "" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID));
             params.put("venueId", venueId);
-            params.put("favouriteStatus", Status);
+            params.put("favouriteStatus", favouriteStatus);
             NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "https://backend.example/api/favourite", params, this, 14);
         } else {
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
@@ -500,23 +500,23 @@ public class FriendPlannedVisitFragment extends Fragment implements NetworkRespo
         }
     }
 
-    public void usersComing(final List<InviteUser> venueCheckInPeopleBbeanList) {
+    public void usersComing(final List<InviteUser> invitedUsers) {
         // Re-enables paging for the dialog. This changes the same flag the visit list uses.
         this.loading = true;
         LayoutInflater factory = LayoutInflater.from(mActivity);
-        final View deleteDialogView = factory.inflate(R.layout.planned_visit_list_dialog, null);
+        final View dialogView = factory.inflate(R.layout.planned_visit_list_dialog, null);
         userComingPlannedVisit = new AlertDialog.Builder(mActivity).create();
-        userComingPlannedVisit.setView(deleteDialogView);
+        userComingPlannedVisit.setView(dialogView);
 
-        lvList = deleteDialogView.findViewById(R.id.lv_list);
+        lvList = dialogView.findViewById(R.id.lv_list);
         // A fresh adapter is created for each dialog; code 22 reuses it while the field is
         // non-null.
-        guestPlannedVisitDialogAdapter = new GuestPlannedVisitDialogAdapter(mActivity, venueCheckInPeopleBbeanList, 3);
+        guestPlannedVisitDialogAdapter = new GuestPlannedVisitDialogAdapter(mActivity, invitedUsers, 3);
         lvList.setAdapter(guestPlannedVisitDialogAdapter);
         lvList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                if (venueCheckInPeopleBbeanList != null) {
+                if (invitedUsers != null) {
                     // Loads more only when the last row is visible, the list is non-empty, no
                     // request is pending and the server reports another page.
                     if ((plannedUserDialogBean != null ? (firstVisibleItem + visibleItemCount == totalItemCount && visibleItemCount != 0 && loading && plannedUserDialogBean.getNextCount() != -1) : false)) {

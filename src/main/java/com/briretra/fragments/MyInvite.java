@@ -485,8 +485,8 @@ public class MyInvite extends Fragment implements NetworkResponseListener {
             String strUrl = "https://backend.example/api/commonlist?";
 
             String userId = "userId=" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID) + "&";
-            String action = "planId=" + Uri.encode(planId) + "&";
-            strUrl = strUrl + userId + action + "action=plannedUserList";
+            String planIdParam = "planId=" + Uri.encode(planId) + "&";
+            strUrl = strUrl + userId + planIdParam + "action=plannedUserList";
             NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, strUrl, this, 35);
         } else {
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();

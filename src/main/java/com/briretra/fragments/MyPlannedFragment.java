@@ -332,12 +332,12 @@ public class MyPlannedFragment extends Fragment implements NetworkResponseListen
 
     /*************** Like Plan Visit Venue ***********************/
 
-    public boolean hitFavoriteService(String venuId, String venueName, int favStatus, int modifiedPosition) {
+    public boolean hitFavoriteService(String venueId, String venueName, int favStatus, int modifiedPosition) {
         if (NetworkConnectionCheck.isConnectingToInternet(mActivity)) {
             RequestParams requestParams = new RequestParams();
             mModifiedFavPosition = modifiedPosition;
             requestParams.put("userId",""+ AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID));
-            requestParams.put("venueId", venuId);
+            requestParams.put("venueId", venueId);
             requestParams.put("favouriteStatus", favStatus);
 
             NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, "https://api.venues.example/api/favourite", requestParams, this, 14);
@@ -353,8 +353,8 @@ public class MyPlannedFragment extends Fragment implements NetworkResponseListen
             Utils.startLoader(mActivity);
             String userId = "userId="+ AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID) + "&";
             String planIdValue = "planId="+ planId+ "&";
-            String searDate = "searchDate="+searchingDate;
-            NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, "https://api.venues.example/api/commonlist?" + userId + planIdValue + searDate + "&action=plannedUserList", this, 35);
+            String searchDate = "searchDate="+searchingDate;
+            NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, "https://api.venues.example/api/commonlist?" + userId + planIdValue + searchDate + "&action=plannedUserList", this, 35);
 
         }
         else {
@@ -367,11 +367,11 @@ public class MyPlannedFragment extends Fragment implements NetworkResponseListen
     /******* User All Guest ***********/
     public  void usersComing( List<InviteUser > list) {
         loading = true;
-        View dview2 = LayoutInflater.from(mActivity).inflate(R.layout.planned_visit_list_dialog, null);
+        View dialogView = LayoutInflater.from(mActivity).inflate(R.layout.planned_visit_list_dialog, null);
         userComingPlannedVisit = new AlertDialog.Builder(mActivity).create();
-        userComingPlannedVisit.setView(dview2);
+        userComingPlannedVisit.setView(dialogView);
 
-        lvList = (ListView) dview2.findViewById(R.id.lv_list);
+        lvList = (ListView) dialogView.findViewById(R.id.lv_list);
 
         guestPlannedVisitDialogAdapter = new GuestPlannedVisitDialogAdapter(mActivity, list, 3);
         lvList.setAdapter(guestPlannedVisitDialogAdapter);
@@ -444,18 +444,18 @@ public class MyPlannedFragment extends Fragment implements NetworkResponseListen
     /******** CANCEL PREVIOUS VISIT DIALOG  *********/
     public void cancelPreviousVisitDialog(String planId) {
         plannedIdToBeDeleted = planId;
-        View dview2 = LayoutInflater.from(mActivity).inflate(R.layout.cancel_previous_visit, null);
+        View dialogView = LayoutInflater.from(mActivity).inflate(R.layout.cancel_previous_visit, null);
         cancelPreviousVisit = new AlertDialog.Builder(mActivity).create();
-        cancelPreviousVisit.setView(dview2);
-        TextView tv_yes = (TextView) dview2.findViewById(R.id.tv_yes);
-        TextView tv_no = (TextView) dview2.findViewById(R.id.tv_no);
+        cancelPreviousVisit.setView(dialogView);
+        TextView tvYes = (TextView) dialogView.findViewById(R.id.tv_yes);
+        TextView tvNo = (TextView) dialogView.findViewById(R.id.tv_no);
 
-        TextView tvCancelText = (TextView) dview2.findViewById(R.id.tv_cancel_text);
+        TextView tvCancelText = (TextView) dialogView.findViewById(R.id.tv_cancel_text);
 
         tvCancelText.setText("Are you sure you want to delete this planned visit.");
 
 
-        tv_yes.setOnClickListener(new View.OnClickListener() {
+        tvYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -465,7 +465,7 @@ public class MyPlannedFragment extends Fragment implements NetworkResponseListen
 
             }
         });
-        tv_no.setOnClickListener(new View.OnClickListener() {
+        tvNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

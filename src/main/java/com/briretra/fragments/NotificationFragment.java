@@ -308,7 +308,7 @@ public class NotificationFragment extends Fragment implements NetworkResponseLis
         }
     }
 
-    public void pushVenueDeatils(int position, String unused, String venueId, String venueName) {
+    public void pushVenueDeatils(int position, String notificationTypeId, String venueId, String venueName) {
 
         RESULT result = new RESULT();
         result.setVenueId(venueId);
@@ -321,12 +321,12 @@ public class NotificationFragment extends Fragment implements NetworkResponseLis
         getFragmentManager().beginTransaction().add(R.id.content_frame, new HomeVenueDetailsFragment(result), HomeVenueDetailsFragment.class.toString()).addToBackStack(HomeVenueDetailsFragment.class.toString()).commitAllowingStateLoss();
     }
 
-    public void openUsersProfile(int position, String nornafiedName, String originalName, String icon) {
+    public void openUsersProfile(int position, String userId, String fullName, String profilePic) {
         Intent intent = new Intent(mActivity, FriendProfileActivity.class);
         intent.putExtra("pos", position + "");
-        intent.putExtra("userId", nornafiedName);
-        intent.putExtra("fullName", originalName);
-        intent.putExtra("profilePic", icon);
+        intent.putExtra("userId", userId);
+        intent.putExtra("fullName", fullName);
+        intent.putExtra("profilePic", profilePic);
         startActivityForResult(intent, 101);
     }
 
