@@ -50,7 +50,7 @@ public class FriendFragment extends Fragment implements NetworkResponseListener 
     @BindView(R.id.tv_friend_found)
     TextView tvFriendFound;
     @BindView(R.id.no_of_frined)
-    TextView noOfFrined;
+    TextView noOfFriends;
     @BindView(R.id.edt_search_friend)
     EditText edtSearchFriend;
     @BindView(R.id.img_delete_text)
@@ -134,9 +134,9 @@ public class FriendFragment extends Fragment implements NetworkResponseListener 
                         // totalCount is a string, and only "1" gets the singular. For example, "1"
                         // gives "1 FRIEND", while "0" or "12" give "0 FRIENDS" or "12 FRIENDS".
                         if (getFriendList.getTotalCount().equalsIgnoreCase("1")) {
-                            noOfFrined.setText(getFriendList.getTotalCount() + " FRIEND");
+                            noOfFriends.setText(getFriendList.getTotalCount() + " FRIEND");
                         } else {
-                            noOfFrined.setText(getFriendList.getTotalCount() + " FRIENDS");
+                            noOfFriends.setText(getFriendList.getTotalCount() + " FRIENDS");
                         }
                         if (friendList.size() > 0) {
                             tvFriendFound.setVisibility(View.GONE);
@@ -151,12 +151,12 @@ public class FriendFragment extends Fragment implements NetworkResponseListener 
                             }
                         } else {
                             // An empty first page hides the count together with the list.
-                            noOfFrined.setVisibility(View.GONE);
+                            noOfFriends.setVisibility(View.GONE);
                             tvFriendFound.setVisibility(View.VISIBLE);
                             lvFriendList.setVisibility(View.GONE);
                         }
                     } else {
-                        noOfFrined.setVisibility(View.GONE);
+                        noOfFriends.setVisibility(View.GONE);
                         tvFriendFound.setVisibility(View.VISIBLE);
                         lvFriendList.setVisibility(View.GONE);
                     }

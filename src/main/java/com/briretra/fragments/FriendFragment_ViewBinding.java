@@ -33,7 +33,7 @@ public class FriendFragment_ViewBinding implements Unbinder {
     View view;
     target.lvFriendList = Utils.findRequiredViewAsType(source, R.id.lv_friend_list, "field 'lvFriendList'", ListView.class);
     target.tvFriendFound = Utils.findRequiredViewAsType(source, R.id.tv_friend_found, "field 'tvFriendFound'", TextView.class);
-    target.noOfFrined = Utils.findRequiredViewAsType(source, R.id.no_of_frined, "field 'noOfFrined'", TextView.class);
+    target.noOfFriends = Utils.findRequiredViewAsType(source, R.id.no_of_frined, "field 'noOfFriends'", TextView.class);
     target.edtSearchFriend = Utils.findRequiredViewAsType(source, R.id.edt_search_friend, "field 'edtSearchFriend'", EditText.class);
     view = Utils.findRequiredView(source, R.id.img_delete_text, "field 'imgDeleteText' and method 'onClick'");
     target.imgDeleteText = Utils.castView(view, R.id.img_delete_text, "field 'imgDeleteText'", ImageView.class);
@@ -60,7 +60,7 @@ public class FriendFragment_ViewBinding implements Unbinder {
 
     target.lvFriendList = null;
     target.tvFriendFound = null;
-    target.noOfFrined = null;
+    target.noOfFriends = null;
     target.edtSearchFriend = null;
     target.imgDeleteText = null;
     target.llSearchFriend = null;
