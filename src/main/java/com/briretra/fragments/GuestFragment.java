@@ -417,17 +417,17 @@ public class GuestFragment extends Fragment implements NetworkResponseListener {
             // A new search always starts from count 0.
             pageCount = 0;
 
-            String parameter1 = "userId=" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID) + "&";
-            String parameter2 = "venueId=" + selectedVenue.getVenueId() + "&";
-            String parameter3 = "count=" + pageCount + "&";
-            String parameter4 = "search=" + searchText + "&";
+            String userIdParam = "userId=" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID) + "&";
+            String venueIdParam = "venueId=" + selectedVenue.getVenueId() + "&";
+            String countParam = "count=" + pageCount + "&";
+            String searchParam = "search=" + searchText + "&";
             // Uses the date of the list on screen, stored by the last hitGuestListService call or
             // date filter.
-            String parameter5 = "searchDate=" + dateToBeSearched;
+            String searchDateParam = "searchDate=" + dateToBeSearched;
 
 
             NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity,
-                    "https://manage.venueapp.example/api/guestlist?" + parameter1 + parameter2 + parameter3 + parameter4 + parameter5, this, 21);
+                    "https://manage.venueapp.example/api/guestlist?" + userIdParam + venueIdParam + countParam + searchParam + searchDateParam, this, 21);
 
         } else {
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
@@ -446,15 +446,15 @@ public class GuestFragment extends Fragment implements NetworkResponseListener {
 
             pageCount = 0;
 
-            String parameter1 = "userId=" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID) + "&";
-            String parameter2 = "venueId=" + venueId + "&";
-            String parameter3 = "count=" + pageCount + "&";
-            String parameter4 = "search=" + searchText + "&";
-            String parameter5 = "searchDate=" + dateSearch;
+            String userIdParam = "userId=" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID) + "&";
+            String venueIdParam = "venueId=" + venueId + "&";
+            String countParam = "count=" + pageCount + "&";
+            String searchParam = "search=" + searchText + "&";
+            String searchDateParam = "searchDate=" + dateSearch;
 
 
             NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity,
-                    "https://manage.venueapp.example/api/guestlist?" + parameter1 + parameter2 + parameter3 + parameter4 + parameter5, this, 21);
+                    "https://manage.venueapp.example/api/guestlist?" + userIdParam + venueIdParam + countParam + searchParam + searchDateParam, this, 21);
 
         } else {
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
@@ -667,12 +667,12 @@ public class GuestFragment extends Fragment implements NetworkResponseListener {
             loading = true;
 
             Utils.startLoader(mActivity);
-            String parameter1 = "userId=" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID) + "&";
-            String parameter2 = "venueId=" + selectedVenue.getVenueId() + "&";
-            String parameter3 = "count=" + pageCount + "&";
-            String parameter5 = "searchDate=" + dateSearch;
+            String userIdParam = "userId=" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID) + "&";
+            String venueIdParam = "venueId=" + selectedVenue.getVenueId() + "&";
+            String countParam = "count=" + pageCount + "&";
+            String searchDateParam = "searchDate=" + dateSearch;
 
-            NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, "https://manage.venueapp.example/api/guestlist?" + parameter1 + parameter2 + parameter3 + parameter5, this, 42);
+            NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, "https://manage.venueapp.example/api/guestlist?" + userIdParam + venueIdParam + countParam + searchDateParam, this, 42);
 
         } else {
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
@@ -912,13 +912,13 @@ public class GuestFragment extends Fragment implements NetworkResponseListener {
             // Re-arms pagination for the fresh list.
             loading = true;
 
-            String parameter1 = "userId=" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID) + "&";
-            String parameter2 = "venueId=" + selectedVenue.getVenueId() + "&";
-            String parameter3 = "count=" + pageCount + "&";
-            String parameter5 = "searchDate=" + this.dateToBeSearched;
+            String userIdParam = "userId=" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID) + "&";
+            String venueIdParam = "venueId=" + selectedVenue.getVenueId() + "&";
+            String countParam = "count=" + pageCount + "&";
+            String searchDateParam = "searchDate=" + this.dateToBeSearched;
 
             Utils.startLoader(mActivity);
-            NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, "https://manage.venueapp.example/api/guestlist?" + parameter1 + parameter2 + parameter3 + parameter5, this, 19);
+            NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, "https://manage.venueapp.example/api/guestlist?" + userIdParam + venueIdParam + countParam + searchDateParam, this, 19);
 
         } else {
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
@@ -934,12 +934,12 @@ public class GuestFragment extends Fragment implements NetworkResponseListener {
             loading = true;
             Utils.startLoader(mActivity);
 
-            String parameter1 = "userId=" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID) + "&";
-            String parameter2 = "venueId=" + venueId + "&";
-            String parameter3 = "count=" + pageCount + "&";
-            String parameter5 = "searchDate=" + dateOfAttending;
+            String userIdParam = "userId=" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID) + "&";
+            String venueIdParam = "venueId=" + venueId + "&";
+            String countParam = "count=" + pageCount + "&";
+            String searchDateParam = "searchDate=" + dateOfAttending;
 
-            NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, "https://manage.venueapp.example/api/guestlist?" + parameter1 + parameter2 + parameter3 + parameter5, this, 19);
+            NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, "https://manage.venueapp.example/api/guestlist?" + userIdParam + venueIdParam + countParam + searchDateParam, this, 19);
 
         } else {
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();

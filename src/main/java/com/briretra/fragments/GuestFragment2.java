@@ -376,8 +376,8 @@ public class GuestFragment2 extends Fragment implements NetworkResponseListener 
             String page = "count=" + pageCount + "&";
             String search = "search=" + searchText + "&";
             String searchDate = "searchDate=" + dateToBeSearched;
-            String urlFeaturedVenue = GUEST_LIST_URL + userId + venueId + page + search + searchDate;
-            NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, urlFeaturedVenue, this, SEARCH_LIST_REQUEST_CODE);
+            String guestListUrl = GUEST_LIST_URL + userId + venueId + page + search + searchDate;
+            NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, guestListUrl, this, SEARCH_LIST_REQUEST_CODE);
         } else
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
     }
@@ -392,8 +392,8 @@ public class GuestFragment2 extends Fragment implements NetworkResponseListener 
             String page = "count=" + pageCount + "&";
             String search = "search=" + searchText + "&";
             String searchDate = "searchDate=" + dateSearch;
-            String urlFeaturedVenue = GUEST_LIST_URL + userId + venueid + page + search + searchDate;
-            NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, urlFeaturedVenue, this, SEARCH_LIST_REQUEST_CODE);
+            String guestListUrl = GUEST_LIST_URL + userId + venueid + page + search + searchDate;
+            NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, guestListUrl, this, SEARCH_LIST_REQUEST_CODE);
         } else
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
     }
@@ -571,8 +571,8 @@ public class GuestFragment2 extends Fragment implements NetworkResponseListener 
             String venueId = "venueId=" + selectedVenue.getVenueId() + "&";
             String page = "count=" + pageCount + "&";
             String searchDate = "searchDate=" + date;
-            String urlFeaturedVenue = GUEST_LIST_URL + userId + venueId + page + searchDate;
-            NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, urlFeaturedVenue, this, FILTER_BY_DATE);
+            String guestListUrl = GUEST_LIST_URL + userId + venueId + page + searchDate;
+            NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, guestListUrl, this, FILTER_BY_DATE);
         } else
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
     }
@@ -779,9 +779,9 @@ public class GuestFragment2 extends Fragment implements NetworkResponseListener 
             String userId = "userId=" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID) + "&";
             String venueId = "venueId=" + selectedVenue.getVenueId() + "&";
             String page = "count=" + pageCount + "&";
-            String searchDate1 = "searchDate=" + searchDate;
-            String urlFeaturedVenue = GUEST_LIST_URL + userId + venueId + page + searchDate1;
-            NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, urlFeaturedVenue, this, GUEST_LIST_REQUEST_CODE);
+            String searchDateParam = "searchDate=" + searchDate;
+            String guestListUrl = GUEST_LIST_URL + userId + venueId + page + searchDateParam;
+            NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, guestListUrl, this, GUEST_LIST_REQUEST_CODE);
         } else
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
     }
@@ -798,9 +798,9 @@ public class GuestFragment2 extends Fragment implements NetworkResponseListener 
             String userId = "userId=" + AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID) + "&";
             String venueId = "venueId=" + venueid + "&";
             String page = "count=" + pageCount + "&";
-            String searchDate1 = "searchDate=" + searchDate;
-            String urlFeaturedVenue = GUEST_LIST_URL + userId + venueId + page + searchDate1;
-            NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, urlFeaturedVenue, this, GUEST_LIST_REQUEST_CODE);
+            String searchDateParam = "searchDate=" + searchDate;
+            String guestListUrl = GUEST_LIST_URL + userId + venueId + page + searchDateParam;
+            NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, guestListUrl, this, GUEST_LIST_REQUEST_CODE);
         } else
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
     }
