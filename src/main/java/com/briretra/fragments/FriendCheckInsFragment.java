@@ -324,7 +324,6 @@ public class FriendCheckInsFragment extends Fragment implements NetworkResponseL
             return;
         if (NetworkConnectionCheck.isConnectingToInternet(mActivity)) {
             if (friendCheckIn.getNextCount() != -1) {
-                friendCheckIn.getNextUrl();
                 NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity,friendCheckIn.getNextUrl(), this, 38);
             }
         } else {

@@ -310,7 +310,6 @@ public class FriendFragment extends Fragment implements NetworkResponseListener 
             Utils.startLoader(mActivity);
             RequestParams params = new RequestParams();
             if (getFriendList.getNextCount() != -1) {
-                String url = getFriendList.getNextUrl();
                 NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, getFriendList.getNextUrl(), this, 22);
             }
         } else {

@@ -393,7 +393,6 @@ public class GuestFragment extends Fragment implements NetworkResponseListener {
             Utils.startLoader(mActivity);
             if (venueGuestListBaseBean.getNextCount() != -1) {
                 // The next page comes from the server-supplied URL, not from pageCount.
-                String s = venueGuestListBaseBean.getNextUrl();
                 NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, venueGuestListBaseBean.getNextUrl(), this, 22);
             }
         } else {

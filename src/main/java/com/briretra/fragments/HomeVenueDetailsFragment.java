@@ -154,7 +154,6 @@ public class HomeVenueDetailsFragment extends Fragment implements NetworkRespons
     private int isFavourite;
     private GoogleMap mGoogleMap;
     private String planIdPredefined = null, plannedDay = null, plannedTime = null, datePreselected = null, presentDate = null;
-    private TextView tv_cover_book_now;
 
     public HomeVenueDetailsFragment() {
     }
@@ -1032,7 +1031,6 @@ public class HomeVenueDetailsFragment extends Fragment implements NetworkRespons
         llDate.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                getActivity();
                 ContextThemeWrapper ctw = new ContextThemeWrapper(getActivity(), android.R.style.Theme_Holo_Light_Dialog);
 
                 // Get Current Date

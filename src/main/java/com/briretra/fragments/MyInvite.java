@@ -146,7 +146,6 @@ public class MyInvite extends Fragment implements NetworkResponseListener {
         }
         if (NetworkConnectionCheck.isConnectingToInternet(mActivity)) {
             if (myInvites.getNextCount() != -1) {
-                myInvites.getNextUrl();
                 NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, myInvites.getNextUrl(), this, 44);
             }
         } else {
@@ -159,7 +158,6 @@ public class MyInvite extends Fragment implements NetworkResponseListener {
         }
         if (NetworkConnectionCheck.isConnectingToInternet(mActivity)) {
             if (plannedUserDialogBean.getNextCount() != -1) {
-                plannedUserDialogBean.getNextUrl();
                 NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, plannedUserDialogBean.getNextUrl(), this, 22);
             }
         } else {

@@ -140,7 +140,6 @@ public class NotificationFragment extends Fragment implements NetworkResponseLis
         }
         if (NetworkConnectionCheck.isConnectingToInternet(mActivity)) {
             if (respNotification.getNextCount() != -1) {
-                respNotification.getNextUrl();
                 firstPage = false;
                 NetworkConnection
                         .getInstance(mActivity)
