@@ -34,7 +34,6 @@ import com.briretra.adapters.GuestPlannedVisitDialogAdapter;
 import com.briretra.bean.FriendCheckIn.FriendCheckIn;
 import com.briretra.bean.FriendCheckIn.RESULT;
 import com.briretra.bean.FriendCheckIn.User;
-import com.briretra.bean.MyInvites.Member;
 import com.briretra.bean.UserPlannedVisitGuestDialog.InviteUser;
 import com.briretra.bean.UserPlannedVisitGuestDialog.PlannedUserDialogBean;
 import com.briretra.bean.favoritebean.FavoriteVenueBaseBean;
@@ -187,7 +186,6 @@ public class FriendPlannedVisitFragment extends Fragment implements NetworkRespo
         if (NetworkConnectionCheck.isConnectingToInternet(mActivity)) {
 
             if (friendCheckIn.getNextCount() != -1) {
-                String url = friendCheckIn.getNextUrl();
                 // The URL comes from the last parsed page; its reply is handled as request code
                 // 38.
                 NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, friendCheckIn.getNextUrl(), this, 38);
@@ -456,8 +454,8 @@ public class FriendPlannedVisitFragment extends Fragment implements NetworkRespo
             if (result.get(i).getMembers() != null) {
                 for (int j = 0; j < result.get(i).getMembers().size(); j++) {
                     User user = new User();
-                    user.setUserId(((Member) result.get(i).getMembers().get(j)).getUserId());
-                    user.setProfilePic(((Member) result.get(i).getMembers().get(j)).getProfilePic());
+                    user.setUserId(result.get(i).getMembers().get(j).getUserId());
+                    user.setProfilePic(result.get(i).getMembers().get(j).getProfilePic());
                     users.add(user);
                 }
                 tempResult.setUsers(users);
@@ -492,7 +490,6 @@ public class FriendPlannedVisitFragment extends Fragment implements NetworkRespo
 
             // Handled as request code 22, which appends to the open dialog's list.
             if (plannedUserDialogBean.getNextCount() != -1) {
-                String url = plannedUserDialogBean.getNextUrl();
                 NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, plannedUserDialogBean.getNextUrl(), this, 22);
             }
         } else {

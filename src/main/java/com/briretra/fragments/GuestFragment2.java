@@ -352,8 +352,6 @@ public class GuestFragment2 extends Fragment implements NetworkResponseListener 
             Utils.startLoader(mActivity);
 
             if (venueGuestListBaseBean.getNextCount() != -1) {
-                String nextUrl = venueGuestListBaseBean.getNextUrl();
-
                 NetworkConnection
                         .getInstance(mActivity)
                         .hitGETServiceWithAccessToken(mActivity, venueGuestListBaseBean.getNextUrl(), this, LOADMORE_GUEST_LIST_REQUEST_CODE);
@@ -700,8 +698,7 @@ public class GuestFragment2 extends Fragment implements NetworkResponseListener 
             params.put("userId", AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID));
             params.put("venueId", selectedVenue.getVenueId());
             params.put("planDate", plannedDay);
-            String url = PLAN_A_VISIT_URL;
-            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, url, params, this, PLANNED_A_VISIT);
+            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, PLAN_A_VISIT_URL, params, this, PLANNED_A_VISIT);
         } else {
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
         }
@@ -1117,8 +1114,7 @@ public class GuestFragment2 extends Fragment implements NetworkResponseListener 
             params.put("userId", AppSharedPreferences.getString(AppSharedPreferences.PREF_KEY.USERID));
             params.put("planId", previousPlanID);
             params.put("action", "delete");
-            String url = PLAN_A_VISIT_URL;
-            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, url, params, this, DELETE_A_PLANNED_VISIT);
+            NetworkConnection.getInstance(mActivity).serviceHitHeaderAccessToken(mActivity, PLAN_A_VISIT_URL, params, this, DELETE_A_PLANNED_VISIT);
         } else {
             Toast.makeText(mActivity, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
         }

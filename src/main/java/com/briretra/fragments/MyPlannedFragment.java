@@ -28,7 +28,6 @@ import com.briretra.adapters.GuestPlannedVisitDialogAdapter;
 import com.briretra.adapters.MyPlannedVisitAdapter;
 import com.briretra.bean.FriendCheckIn.RESULT;
 import com.briretra.bean.FriendCheckIn.User;
-import com.briretra.bean.MyPlannedVisitBean.Member;
 import com.briretra.bean.MyPlannedVisitBean.MyPlannedVisitBean;
 import com.briretra.bean.MyPlannedVisitBean.MyPlannedVisitDataBean;
 import com.briretra.bean.UserPlannedVisitGuestDialog.InviteUser;
@@ -316,8 +315,8 @@ public class MyPlannedFragment extends Fragment implements NetworkResponseListen
             if (myPlannedVIsitList.get(i).getMembers() != null){
                 for (int j = 0; j < myPlannedVIsitList.get(i).getMembers().size(); j++){
                     User user = new User();
-                    user.setUserId(((Member) myPlannedVIsitList.get(i).getMembers().get(j)).getUserId());
-                    user.setProfilePic(((Member) myPlannedVIsitList.get(i).getMembers().get(j)).getProfilePic());
+                    user.setUserId(myPlannedVIsitList.get(i).getMembers().get(j).getUserId());
+                    user.setProfilePic(myPlannedVIsitList.get(i).getMembers().get(j).getProfilePic());
                     users.add(user);
                 }
                 result.setUsers(users);
@@ -410,8 +409,6 @@ public class MyPlannedFragment extends Fragment implements NetworkResponseListen
         if (NetworkConnectionCheck.isConnectingToInternet(mActivity)) {
 
             if (plannedUserDialogBean.getNextCount() != -1){
-
-                String nextUrl = plannedUserDialogBean.getNextUrl();
 
                 NetworkConnection.getInstance(mActivity).hitGETServiceWithAccessToken(mActivity, plannedUserDialogBean.getNextUrl(), this, 22);
 

@@ -212,7 +212,7 @@ public class RateFragment extends Fragment implements NetworkResponseListener {
                             }
 
                             case "fProfile": {
-                                (((FriendProfileActivity) mActivity)).isServiceHitNeeded = true;
+                                ((FriendProfileActivity) mActivity).isServiceHitNeeded = true;
                                 ((FriendProfileActivity) mActivity).popFragmentsFromStack();
                                 break;
                             }

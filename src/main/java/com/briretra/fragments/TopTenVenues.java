@@ -17,7 +17,6 @@ public class TopTenVenues extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to container
         // itself.
-        View view = inflater.inflate(R.layout.fragment_top_ten_venues, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_top_ten_venues, container, false);
     }
 }
