@@ -306,7 +306,7 @@ public class GuestFragment extends Fragment implements NetworkResponseListener {
     private void setListeners() {
         edtSearchList.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView mTextView, int actionId, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Fires on a hardware Enter key or the IME search action; returns false so the
                 // default editor handling still runs.
                 if ((keyEvent != null && (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_SEARCH)) {
@@ -335,7 +335,7 @@ public class GuestFragment extends Fragment implements NetworkResponseListener {
 
         lvGuest.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
             }
 
             @Override

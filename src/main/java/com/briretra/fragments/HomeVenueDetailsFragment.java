@@ -476,10 +476,10 @@ public class HomeVenueDetailsFragment extends Fragment implements NetworkRespons
     /*
      * show image in full screen
      * */
-    public void openNextViewPager(View v, int pos, boolean flag) {
+    public void openNextViewPager(View v, int pos, boolean isProfile) {
         Intent intent = new Intent(mActivity, ImageViewerActivity.class);
         intent.putExtra("pos", pos);
-        intent.putExtra("isProfile", flag);
+        intent.putExtra("isProfile", isProfile);
         intent.putExtra("list", outletImages);
         startActivity(intent);
     }
