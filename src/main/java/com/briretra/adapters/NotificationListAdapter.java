@@ -211,7 +211,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
                         .equalsIgnoreCase("5") || notifyList.get(position).getNotificationType().equalsIgnoreCase("0") || notifyList.get
                         (position).getNotificationType().equalsIgnoreCase("9")) {
                     String venueName = notifyList.get(position).getDisplayName();
-                    context.pushVenueDeatils(position, notifyList.get(position).getNotificationTypeId(), notifyList.get(position)
+                    context.pushVenueDetails(position, notifyList.get(position).getNotificationTypeId(), notifyList.get(position)
                             .getNotificationTypeId(), venueName);
                 } else if (notifyList.get(position).getNotificationType().equalsIgnoreCase("1") || notifyList.get(position)
                         .getNotificationType().equalsIgnoreCase("2") || notifyList.get(position)

@@ -307,7 +307,7 @@ public class NotificationFragment extends Fragment implements NetworkResponseLis
         }
     }
 
-    public void pushVenueDeatils(int position, String notificationTypeId, String venueId, String venueName) {
+    public void pushVenueDetails(int position, String notificationTypeId, String venueId, String venueName) {
 
         RESULT result = new RESULT();
         result.setVenueId(venueId);
