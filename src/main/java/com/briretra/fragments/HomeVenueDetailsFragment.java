@@ -129,7 +129,7 @@ public class HomeVenueDetailsFragment extends Fragment implements NetworkRespons
     @BindView(R.id.rv_reviews)
     RecyclerView rvReviews;
     @BindView(R.id.cv_venue_deatils)
-    CardView cvVenueDeatils;
+    CardView cvVenueDetails;
     @BindView(R.id.tv_invite_guests)
     TextView tvInviteGuests;
     @BindView(R.id.view_pager)

@@ -258,8 +258,8 @@ public class HomeVenueDetailsFragment_ViewBinding implements Unbinder {
     });
     target.tvAttendingGuest = Utils.findRequiredViewAsType(source, R.id.tv_attending_guest, "field 'tvAttendingGuest'", TextView.class);
     target.rvReviews = Utils.findRequiredViewAsType(source, R.id.rv_reviews, "field 'rvReviews'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.cv_venue_deatils, "field 'cvVenueDeatils' and method 'onClick'");
-    target.cvVenueDeatils = Utils.castView(view, R.id.cv_venue_deatils, "field 'cvVenueDeatils'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cv_venue_deatils, "field 'cvVenueDetails' and method 'onClick'");
+    target.cvVenueDetails = Utils.castView(view, R.id.cv_venue_deatils, "field 'cvVenueDetails'", CardView.class);
     view2131296356 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -333,7 +333,7 @@ public class HomeVenueDetailsFragment_ViewBinding implements Unbinder {
     target.tvViewAll = null;
     target.tvAttendingGuest = null;
     target.rvReviews = null;
-    target.cvVenueDeatils = null;
+    target.cvVenueDetails = null;
     target.tvInviteGuests = null;
     target.viewPager = null;
     target.rlAttendingGuest = null;
