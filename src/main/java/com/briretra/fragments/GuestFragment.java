@@ -1151,7 +1151,7 @@ public class GuestFragment extends Fragment implements NetworkResponseListener {
                             if (addDateTimeDialog != null && addDateTimeDialog.isShowing()) {
                                 addDateTimeDialog.dismiss();
                             }
-                            alreadyVisitPlannedOnSameDAy(planaVisitBean);
+                            alreadyVisitPlannedOnSameDay(planaVisitBean);
                         } else if (planaVisitBean.getCODE() == 101) {
                             if (addDateTimeDialog != null && addDateTimeDialog.isShowing()) {
                                 addDateTimeDialog.dismiss();
@@ -1184,7 +1184,7 @@ public class GuestFragment extends Fragment implements NetworkResponseListener {
         }
     }
 
-    private void alreadyVisitPlannedOnSameDAy(PlanaVisitBean bean) {
+    private void alreadyVisitPlannedOnSameDay(PlanaVisitBean bean) {
         LayoutInflater layoutInflater = LayoutInflater.from(mActivity);
         View promptView = layoutInflater.inflate(R.layout.cancel_previous_visit, null);
 

@@ -1006,7 +1006,7 @@ public class GuestFragment2 extends Fragment implements NetworkResponseListener 
                         if (addDateTimeDialog != null && addDateTimeDialog.isShowing()) {
                             addDateTimeDialog.dismiss();
                         }
-                        alreadyVisitPlannedOnSameDAy(planaVisitBean);
+                        alreadyVisitPlannedOnSameDay(planaVisitBean);
 
                     } else if (planaVisitBean.getCODE() == 101) {
                         if (addDateTimeDialog != null && addDateTimeDialog.isShowing()) {
@@ -1040,7 +1040,7 @@ public class GuestFragment2 extends Fragment implements NetworkResponseListener 
      * Reuses the cancel layout as a single-button notice: No is hidden and Yes takes the whole row
      * with weight 2.
      */
-    private void alreadyVisitPlannedOnSameDAy(PlanaVisitBean planaVisitBean) {
+    private void alreadyVisitPlannedOnSameDay(PlanaVisitBean planaVisitBean) {
         View dialogView = LayoutInflater.from(mActivity).inflate(R.layout.cancel_previous_visit, null);
 
         alreadyPlannedOnThisDay = new AlertDialog.Builder(mActivity).create();

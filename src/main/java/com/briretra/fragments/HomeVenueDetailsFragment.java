@@ -435,7 +435,7 @@ public class HomeVenueDetailsFragment extends Fragment implements NetworkRespons
                     } else if (bean.getCODE() == 109) {
                         if (addDateTimeDialog != null && addDateTimeDialog.isShowing())
                             addDateTimeDialog.dismiss();
-                        alreadyVisitPlannedOnSameDAy(bean);
+                        alreadyVisitPlannedOnSameDay(bean);
                     } else if (bean.getCODE() == 101) {
                         if (addDateTimeDialog != null && addDateTimeDialog.isShowing())
                             addDateTimeDialog.dismiss();
@@ -558,7 +558,7 @@ public class HomeVenueDetailsFragment extends Fragment implements NetworkRespons
     /*
      * cancel_previous_visit dialog if user already planned a venue on same day
      * */
-    private void alreadyVisitPlannedOnSameDAy(PlanaVisitBean bean) {
+    private void alreadyVisitPlannedOnSameDay(PlanaVisitBean bean) {
         LayoutInflater inflater = LayoutInflater.from(mActivity);
         View view = inflater.inflate(R.layout.cancel_previous_visit, null);
         alreadyPlannedOnThisDay = new AlertDialog.Builder(mActivity).create();
