@@ -58,7 +58,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         // Only the part of createDate before the first space is formatted, so "<date> <time>"
         // keeps "<date>". A value with no space is passed through whole.
         String date = notifyList.get(position).getCreateDate().split(" ")[0];
-        viewHolder.mTvTime.setText(Utils.datefromMsgy(date));
+        viewHolder.mTvTime.setText(Utils.displayDate(date));
 
         // Unread (isRead "0") rows get the highlight colour. Null, empty or any other value counts
         // as read. Both branches set a colour because a recycled row keeps the previous one.

@@ -857,7 +857,7 @@ public class GuestFragment extends Fragment implements NetworkResponseListener {
         TextView later = (TextView) promptView.findViewById(R.id.tv_later);
         TextView addFriends = (TextView) promptView.findViewById(R.id.tv_add_friends);
         TextView displayPlannedDate = (TextView) promptView.findViewById(R.id.planned_date);
-        displayPlannedDate.setText("Planned Date : " + Utils.datefromMsgy(plannedDay));
+        displayPlannedDate.setText("Planned Date : " + Utils.displayDate(plannedDay));
 
         later.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -720,7 +720,7 @@ public class GuestFragment2 extends Fragment implements NetworkResponseListener 
         TextView plannedDate = (TextView) dialogView.findViewById(R.id.planned_date);
 
 
-        plannedDate.setText("Planned Date : " + Utils.datefromMsgy(plannedDay));
+        plannedDate.setText("Planned Date : " + Utils.displayDate(plannedDay));
 
 
         tvLater.setOnClickListener(new View.OnClickListener() {

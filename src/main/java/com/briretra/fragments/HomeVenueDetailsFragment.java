@@ -414,10 +414,10 @@ public class HomeVenueDetailsFragment extends Fragment implements NetworkRespons
                             rvUpcomngEvnts.setVisibility(View.GONE);
                         }
                         if (venueDetailsBaseBean.getRESULT().getStartTime() != null && !venueDetailsBaseBean.getRESULT().getStartTime().equals("0000-00-00")) {
-                            if (Utils.datefromMsgy(venueDetailsBaseBean.getRESULT().getStartTime()).equals(Utils.datefromMsgy(venueDetailsBaseBean.getRESULT().getEndTime())))
-                                tvStartDate.setText("Duration : " + Utils.datefromMsgy(venueDetailsBaseBean.getRESULT().getStartTime()));
+                            if (Utils.displayDate(venueDetailsBaseBean.getRESULT().getStartTime()).equals(Utils.displayDate(venueDetailsBaseBean.getRESULT().getEndTime())))
+                                tvStartDate.setText("Duration : " + Utils.displayDate(venueDetailsBaseBean.getRESULT().getStartTime()));
                             else
-                                tvStartDate.setText("Duration : " + Utils.datefromMsgy(venueDetailsBaseBean.getRESULT().getStartTime()) + " to " + Utils.datefromMsgy(venueDetailsBaseBean.getRESULT().getEndTime()));
+                                tvStartDate.setText("Duration : " + Utils.displayDate(venueDetailsBaseBean.getRESULT().getStartTime()) + " to " + Utils.displayDate(venueDetailsBaseBean.getRESULT().getEndTime()));
 
                             tvStartDate.setVisibility(View.GONE);
                         } else tvStartDate.setVisibility(View.GONE);
@@ -530,7 +530,7 @@ public class HomeVenueDetailsFragment extends Fragment implements NetworkRespons
         TextView tvLater = (TextView) view.findViewById(R.id.tv_later);
         TextView tvAddFriends = (TextView) view.findViewById(R.id.tv_add_friends);
         TextView tvPlannedDate = (TextView) view.findViewById(R.id.planned_date);
-        tvPlannedDate.setText("Planned Date :  " + Utils.datefromMsgy(plannedDay));
+        tvPlannedDate.setText("Planned Date :  " + Utils.displayDate(plannedDay));
 
         tvLater.setOnClickListener(new OnClickListener() {
             @Override

@@ -186,12 +186,12 @@ public class Utils {
      * Display date ("21 May 2019") of a yyyy-MM-dd date or date-time; the input itself when it
      * cannot be read.
      */
-    public static String datefromMsgy(String date) {
+    public static String displayDate(String date) {
         try {
             Date parsed = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date);
             return new SimpleDateFormat("dd MMM yyyy", Locale.US).format(parsed);
         } catch (Exception e) {
-            Log.e(TAG, "datefromMsgy: " + e);
+            Log.e(TAG, "displayDate: " + e);
             return date;
         }
     }

@@ -45,7 +45,7 @@ public class AddFriendToPlannedVisitActivityTest {
         final HomeActivity home = VenueRun.openVenueDetails();
         final String tomorrow = VenueRun.day(1);
         Dialog planned = planVisit(home, 1);
-        assertTrue(VenueRun.texts(planned).contains("Planned Date :  " + Utils.datefromMsgy(tomorrow)));
+        assertTrue(VenueRun.texts(planned).contains("Planned Date :  " + Utils.displayDate(tomorrow)));
 
         VenueRun.tap(planned.findViewById(R.id.tv_add_friends));
         ShadowActivity.IntentForResult started = Shadows.shadowOf(home).getNextStartedActivityForResult();
