@@ -74,7 +74,7 @@ public class FriendPlannedVisitFragment extends Fragment implements NetworkRespo
      */
     private boolean loading = true;
     private FriendCheckIn friendCheckIn;
-    private List<RESULT> friendPlannedVIsitList;
+    private List<RESULT> friendPlannedVisitList;
     private PlannedUserDialogBean plannedUserDialogBean;
     private List<InviteUser> userList;
     private AlertDialog userComingPlannedVisit;
@@ -84,7 +84,7 @@ public class FriendPlannedVisitFragment extends Fragment implements NetworkRespo
     @BindView(R.id.ll_search_friend)
     LinearLayout llSearchFriend;
     /**
-     * Flattened copies that are shown and searched; friendPlannedVIsitList holds only the latest
+     * Flattened copies that are shown and searched; friendPlannedVisitList holds only the latest
      * raw page.
      */
     private List<RESULT> visitList;
@@ -120,7 +120,7 @@ public class FriendPlannedVisitFragment extends Fragment implements NetworkRespo
             rvCheckInList.setLayoutManager(mLayoutManager);
 
             setToolbarTitlePlannedVisit();
-            friendPlannedVIsitList = new ArrayList<>();
+            friendPlannedVisitList = new ArrayList<>();
             hitFriendPlannedVisitsService();
         } else {
             view = inflater.inflate(R.layout.fragment_empty, container, false);
@@ -250,11 +250,11 @@ public class FriendPlannedVisitFragment extends Fragment implements NetworkRespo
                     friendCheckIn = objectMapper.readValue(response, FriendCheckIn.class);
                     if (friendCheckIn.getCODE() == 200) {
 
-                        friendPlannedVIsitList = friendCheckIn.getRESULT();
-                        if (friendPlannedVIsitList != null && friendPlannedVIsitList.size() > 0) {
+                        friendPlannedVisitList = friendCheckIn.getRESULT();
+                        if (friendPlannedVisitList != null && friendPlannedVisitList.size() > 0) {
                             // A new copy replaces visitList, so a reload discards previously
                             // appended pages.
-                            visitList = createCopyOfResultBean(friendPlannedVIsitList);
+                            visitList = createCopyOfResultBean(friendPlannedVisitList);
                             rvCheckInList.setVisibility(View.VISIBLE);
                             tvNoCheckInAvailable.setVisibility(View.GONE);
 
@@ -264,7 +264,7 @@ public class FriendPlannedVisitFragment extends Fragment implements NetworkRespo
                                 rvCheckInList.addItemDecoration(new RecyclerVerticalSpaceItemDecoration(2));
                                 rvCheckInList.addItemDecoration(new RecyclerItemDecoration(mActivity));
                                 linearLayoutManager = new LinearLayoutManager(mActivity);
-                                friendPlannedVisitAdapter = new FriendPlannedVisitAdapter(this, visitList, friendPlannedVIsitList);
+                                friendPlannedVisitAdapter = new FriendPlannedVisitAdapter(this, visitList, friendPlannedVisitList);
                                 rvCheckInList.setAdapter(friendPlannedVisitAdapter);
                             } else {
                                 friendPlannedVisitAdapter.notifyAdapter(visitList);
@@ -332,8 +332,8 @@ public class FriendPlannedVisitFragment extends Fragment implements NetworkRespo
                         if (friendCheckIn.getNextCount() != -1) {
                             this.loading = true;
                         }
-                        friendPlannedVIsitList = friendCheckIn.getRESULT();
-                        if (friendPlannedVIsitList.size() > 0) {
+                        friendPlannedVisitList = friendCheckIn.getRESULT();
+                        if (friendPlannedVisitList.size() > 0) {
                             rvCheckInList.setVisibility(View.VISIBLE);
                             tvNoCheckInAvailable.setVisibility(View.GONE);
                             rvCheckInList.addItemDecoration(new RecyclerVerticalSpaceItemDecoration(2));
@@ -342,7 +342,7 @@ public class FriendPlannedVisitFragment extends Fragment implements NetworkRespo
                             LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
                             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                             rvCheckInList.setLayoutManager(layoutManager);
-                            friendPlannedVisitAdapter = new FriendPlannedVisitAdapter(this, visitList, friendPlannedVIsitList);
+                            friendPlannedVisitAdapter = new FriendPlannedVisitAdapter(this, visitList, friendPlannedVisitList);
                             rvCheckInList.setAdapter(friendPlannedVisitAdapter);
 
                         } else {
@@ -362,18 +362,18 @@ public class FriendPlannedVisitFragment extends Fragment implements NetworkRespo
                         if (friendCheckIn.getNextCount() != -1) {
                             this.loading = true;
                         }
-                        friendPlannedVIsitList = friendCheckIn.getRESULT();
-                        if (friendPlannedVIsitList != null && friendPlannedVIsitList.size() > 0) {
+                        friendPlannedVisitList = friendCheckIn.getRESULT();
+                        if (friendPlannedVisitList != null && friendPlannedVisitList.size() > 0) {
                             // Relies on visitList from the first page; later pages are appended
                             // after earlier ones.
-                            visitList.addAll(createCopyOfResultBean(friendPlannedVIsitList));
+                            visitList.addAll(createCopyOfResultBean(friendPlannedVisitList));
                             rvCheckInList.setVisibility(View.VISIBLE);
                             tvNoCheckInAvailable.setVisibility(View.GONE);
 
                             if (friendPlannedVisitAdapter == null) {
                                 rvCheckInList.addItemDecoration(new RecyclerVerticalSpaceItemDecoration(2));
                                 rvCheckInList.addItemDecoration(new RecyclerItemDecoration(mActivity));
-                                friendPlannedVisitAdapter = new FriendPlannedVisitAdapter(this, visitList, friendPlannedVIsitList);
+                                friendPlannedVisitAdapter = new FriendPlannedVisitAdapter(this, visitList, friendPlannedVisitList);
                                 rvCheckInList.setAdapter(friendPlannedVisitAdapter);
                             } else {
                                 friendPlannedVisitAdapter.notifyAdapter(visitList);

@@ -57,7 +57,7 @@ public class MyPlannedFragment extends Fragment implements NetworkResponseListen
     private MyPlannedVisitAdapter plannedVisitAdapter;
     private LinearLayoutManager mLayoutManager;
     private MyPlannedVisitBean plannedVisitBean;
-    private List<MyPlannedVisitDataBean> myPlannedVIsitList;
+    private List<MyPlannedVisitDataBean> myPlannedVisitList;
     private List<RESULT> myAdapterList;
     private int mModifiedFavPosition ;
     private String plannedIdToBeDeleted;
@@ -158,9 +158,9 @@ public class MyPlannedFragment extends Fragment implements NetworkResponseListen
                     plannedVisitBean = objectMapper.readValue(response, plannedVisitBean.getClass());
 
                     if (plannedVisitBean.getCODE() == 200 ) {
-                        myPlannedVIsitList = plannedVisitBean.getRESULT();
+                        myPlannedVisitList = plannedVisitBean.getRESULT();
 
-                        myAdapterList = createCopyOfResultBean(myPlannedVIsitList);
+                        myAdapterList = createCopyOfResultBean(myPlannedVisitList);
                         if ((myAdapterList != null ) && (myAdapterList.size() > 0)){
                             rvPlannedList.setVisibility(View.VISIBLE);
                             tvNoPlannedVisitAvailable.setVisibility(View.GONE);
@@ -269,54 +269,54 @@ public class MyPlannedFragment extends Fragment implements NetworkResponseListen
             loading = true;
     }
 
-    private List<RESULT> createCopyOfResultBean(List<MyPlannedVisitDataBean> myPlannedVIsitList) {
+    private List<RESULT> createCopyOfResultBean(List<MyPlannedVisitDataBean> myPlannedVisitList) {
 
         List<RESULT> list = new ArrayList<>();
         RESULT result;
 
 
-        for (int i = 0; i < myPlannedVIsitList.size(); i++) {
+        for (int i = 0; i < myPlannedVisitList.size(); i++) {
             List<User> users = new ArrayList<>();
 
             result = new RESULT();
 
-            result.setVenueId(myPlannedVIsitList.get(i).getVenueId() + "");
-            result.setVenueName(myPlannedVIsitList.get(i).getVenueName() + "");
-            result.setCheckinCount(myPlannedVIsitList.get(i).getCheckinCount());
-            result.setFavouriteCount(myPlannedVIsitList.get(i).getFavouriteCount() + "");
-            result.setVenueImage(myPlannedVIsitList.get(i).getVenueImage() + "");
-            result.setVenueAddress(myPlannedVIsitList.get(i).getVenueAddress() + "");
-            result.setVenueDescription(myPlannedVIsitList.get(i).getVenueDescription() + "");
-            result.setVenueLatitude(myPlannedVIsitList.get(i).getVenueLatitude() + "");
-            result.setVenueLongitude(myPlannedVIsitList.get(i).getVenueLongitude() + "");
-            result.setVenueRating(myPlannedVIsitList.get(i).getVenueRating() + "");
-            result.setCreateDate(myPlannedVIsitList.get(i).getCreateDate() + "");
+            result.setVenueId(myPlannedVisitList.get(i).getVenueId() + "");
+            result.setVenueName(myPlannedVisitList.get(i).getVenueName() + "");
+            result.setCheckinCount(myPlannedVisitList.get(i).getCheckinCount());
+            result.setFavouriteCount(myPlannedVisitList.get(i).getFavouriteCount() + "");
+            result.setVenueImage(myPlannedVisitList.get(i).getVenueImage() + "");
+            result.setVenueAddress(myPlannedVisitList.get(i).getVenueAddress() + "");
+            result.setVenueDescription(myPlannedVisitList.get(i).getVenueDescription() + "");
+            result.setVenueLatitude(myPlannedVisitList.get(i).getVenueLatitude() + "");
+            result.setVenueLongitude(myPlannedVisitList.get(i).getVenueLongitude() + "");
+            result.setVenueRating(myPlannedVisitList.get(i).getVenueRating() + "");
+            result.setCreateDate(myPlannedVisitList.get(i).getCreateDate() + "");
 
-            result.setIsFavourite(myPlannedVIsitList.get(i).getIsFavourite() + "");
-            result.setIsCheckin(myPlannedVIsitList.get(i).getIsCheckin() + "");
+            result.setIsFavourite(myPlannedVisitList.get(i).getIsFavourite() + "");
+            result.setIsCheckin(myPlannedVisitList.get(i).getIsCheckin() + "");
 
-            result.setFoursquareId(myPlannedVIsitList.get(i).getFoursquareId() + "");
-            result.setVenueType(myPlannedVIsitList.get(i).getVenueType() + "");
-            result.setPlanId(myPlannedVIsitList.get(i).getPlanId() + "");
+            result.setFoursquareId(myPlannedVisitList.get(i).getFoursquareId() + "");
+            result.setVenueType(myPlannedVisitList.get(i).getVenueType() + "");
+            result.setPlanId(myPlannedVisitList.get(i).getPlanId() + "");
 
-            result.setInviteMemberCount(myPlannedVIsitList.get(i).getInviteCount() + "");
-            result.setFirstName(myPlannedVIsitList.get(i).getFirstName() + "");
-            result.setLastName(myPlannedVIsitList.get(i).getLastName() + "");
-            result.setCreateDate(myPlannedVIsitList.get(i).getCreateDate() + "");
-            result.setProfilePic(myPlannedVIsitList.get(i).getProfilePic() + "");
-            result.setUserId(myPlannedVIsitList.get(i).getUserId() + "");
-            result.setPlanDate(myPlannedVIsitList.get(i).getPlanDate() + "");
-            result.setPlanTime(myPlannedVIsitList.get(i).getPlanTime() + "");
-            result.setChkinDate(myPlannedVIsitList.get(i).getChkinDate() + "");
+            result.setInviteMemberCount(myPlannedVisitList.get(i).getInviteCount() + "");
+            result.setFirstName(myPlannedVisitList.get(i).getFirstName() + "");
+            result.setLastName(myPlannedVisitList.get(i).getLastName() + "");
+            result.setCreateDate(myPlannedVisitList.get(i).getCreateDate() + "");
+            result.setProfilePic(myPlannedVisitList.get(i).getProfilePic() + "");
+            result.setUserId(myPlannedVisitList.get(i).getUserId() + "");
+            result.setPlanDate(myPlannedVisitList.get(i).getPlanDate() + "");
+            result.setPlanTime(myPlannedVisitList.get(i).getPlanTime() + "");
+            result.setChkinDate(myPlannedVisitList.get(i).getChkinDate() + "");
 
-            if (myPlannedVIsitList.get(i).getCreaterId() != null)
-                result.setCreaterId(myPlannedVIsitList.get(i).getCreaterId() + "");
+            if (myPlannedVisitList.get(i).getCreaterId() != null)
+                result.setCreaterId(myPlannedVisitList.get(i).getCreaterId() + "");
 
-            if (myPlannedVIsitList.get(i).getMembers() != null){
-                for (int j = 0; j < myPlannedVIsitList.get(i).getMembers().size(); j++){
+            if (myPlannedVisitList.get(i).getMembers() != null){
+                for (int j = 0; j < myPlannedVisitList.get(i).getMembers().size(); j++){
                     User user = new User();
-                    user.setUserId(myPlannedVIsitList.get(i).getMembers().get(j).getUserId());
-                    user.setProfilePic(myPlannedVIsitList.get(i).getMembers().get(j).getProfilePic());
+                    user.setUserId(myPlannedVisitList.get(i).getMembers().get(j).getUserId());
+                    user.setProfilePic(myPlannedVisitList.get(i).getMembers().get(j).getProfilePic());
                     users.add(user);
                 }
                 result.setUsers(users);
